@@ -1,0 +1,164 @@
+package com.Garnetro.erionix;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.LinearLayout;
+import android.widget.MediaController;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.ALBtv.TelvizioneShqiptareOnline.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.util.AppConstants;
+import io.lookup.LookupTable;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Plays a url from its launch intent in a VideoView, optionally with up to two request headers,
+ * under a banner ad.
+ */
+public class AndroidPlayer extends Activity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,
+        MediaPlayer.OnPreparedListener {
+    LinearLayout adContainer;
+
+    MediaController mediaController;
+
+    ProgressDialog progressDialog;
+
+    private TextView emptyView;
+
+    private ProgressBar loadingBar;
+
+    private VideoView videoView;
+
+    private AdView adView;
+
+    private ProgressBar bufferingBar;
+
+    /**
+     * Visibility codes: 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE.
+     */
+    private void showLoading() {
+        this.loadingBar.setVisibility(0);
+        this.emptyView.setVisibility(8);
+    }
+
+    /**
+     * A null message leaves the empty view's current text in place.
+     */
+    private void showError(String message) {
+        this.loadingBar.setVisibility(8);
+        this.videoView.setVisibility(8);
+        this.emptyView.setVisibility(0);
+        if (message != null) {
+            this.emptyView.setText(message);
+        }
+    }
+
+    /**
+     * A header is added only when its value is non-null, non-empty and not equal
+     * (case-insensitive) to its decoded placeholder string. With no headers left, the plain
+     * setVideoURI overload is used.
+     */
+    private void initPlayer(String url, String firstHeader, String secondHeader) {
+        this.loadingBar = (ProgressBar) findViewById(R.id.load);
+        this.emptyView = (TextView) findViewById(R.id.empty);
+        this.videoView = (VideoView) findViewById(R.id.videoview);
+        this.mediaController = new MediaController(this);
+        this.mediaController.setAnchorView(this.videoView);
+        this.videoView.setMediaController(this.mediaController);
+        this.videoView.setOnCompletionListener(this);
+        this.videoView.setOnPreparedListener(this);
+        this.videoView.setOnErrorListener(this);
+        Map<String, String> hashMap = new HashMap<>();
+        if (firstHeader != null && !firstHeader.isEmpty() && !firstHeader.toLowerCase().equals(LookupTable.decodeString(52))) {
+            hashMap.put(LookupTable.decodeString(53), firstHeader);
+        }
+        if (secondHeader != null && !secondHeader.isEmpty() && !secondHeader.equalsIgnoreCase(LookupTable.decodeString(54))) {
+            hashMap.put(LookupTable.decodeString(55), secondHeader);
+        }
+        if (hashMap.size() <= 0) {
+            this.videoView.setVideoURI(Uri.parse(url));
+        } else if (Build.VERSION.SDK_INT < 21) {
+            // Older VideoView has no public headers overload; set its private field instead
+            try {
+                Field declaredField = VideoView.class.getDeclaredField(LookupTable.decodeString(56));
+                declaredField.setAccessible(true);
+                declaredField.set(this.videoView, hashMap);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            this.videoView.setVideoURI(Uri.parse(url), hashMap);
+        }
+        this.videoView.requestFocus();
+        showLoading();
+    }
+
+    public boolean MediaPlayer_HandleBufferingInfo(MediaPlayer mediaPlayer, int i, int i2) {
+        // 701 is MediaPlayer.MEDIA_INFO_BUFFERING_START. Returning true reports the info as
+        // handled.
+        if (i == 701) {
+            this.bufferingBar.setVisibility(4);
+        }
+        return true;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        Log.d(LookupTable.decodeString(62), LookupTable.decodeString(63));
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.androidplay);
+        // This and loadingBar both look up R.id.load, so they are the same view. It is hidden here
+        // and shown again by showLoading in initPlayer.
+        this.bufferingBar = (ProgressBar) findViewById(R.id.load);
+        this.bufferingBar.setVisibility(4);
+        this.adContainer = (LinearLayout) findViewById(R.id.adViewLnr);
+        this.adView = new AdView(this);
+        AdRequest request = new AdRequest.Builder().build();
+        this.adView.setAdSize(AdSize.SMART_BANNER);
+        this.adView.setAdUnitId(AppConstants.bannerAdUnitId);
+        this.adView.loadAd(request);
+        // The container is cleared before adding, so it holds only this banner.
+        this.adContainer.removeAllViews();
+        this.adContainer.addView(this.adView);
+        Intent intent = getIntent();
+        initPlayer(intent.getStringExtra(LookupTable.decodeString(49)), intent.getStringExtra(LookupTable.decodeString(50)), intent.getStringExtra(LookupTable.decodeString(51)));
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        Log.d(LookupTable.decodeString(59), LookupTable.decodeString(60));
+        showError(LookupTable.decodeString(61));
+        // The activity closes right after the error text is set, so that text is visible only
+        // briefly. Returning true tells VideoView the error is handled, so onCompletion is not
+        // called for it.
+        finish();
+        return true;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mediaPlayer) {
+        Log.d(LookupTable.decodeString(57), LookupTable.decodeString(58));
+        // Once prepared, the spinner and empty view are hidden and playback starts.
+        this.loadingBar.setVisibility(8);
+        this.emptyView.setVisibility(8);
+        this.videoView.start();
+    }
+}

@@ -1,0 +1,173 @@
+package com.Garnetro.erionix;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.ALBtv.TelvizioneShqiptareOnline.R;
+import com.app.model.item.CategoryItem;
+import com.config.init.ConfigInitializer;
+import com.ui.adapter.CategoryAdapter3;
+import com.util.AppConstants;
+import com.util.DialogHelper;
+import com.util.NetworkUtil;
+
+import io.lookup.LookupTable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same flow as CategoryFragment, but it reads altServerUrl + altCategoryListPath, uses
+ * CategoryAdapter3 and opens CategoryItemActivity3.
+ */
+public class CategoryFragment3 extends Fragment
+{
+	ProgressBar progressBar;
+	GridView gridView;
+	List<CategoryItem> categoryItems;
+	CategoryAdapter3 adapter;
+	private CategoryItem selectedItem;
+	DialogHelper dialogHelper = new DialogHelper();
+
+	public CategoryFragment3() {
+		
+	}
+	
+	public void bindGrid()
+	{
+		adapter = new CategoryAdapter3(getActivity(), R.layout.list_row,categoryItems);
+		gridView.setAdapter(adapter);
+	}
+
+	public void showToast(String message)
+	{
+		Toast.makeText(getActivity(),message,Toast.LENGTH_LONG).show();
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+
+		View rootView = inflater.inflate(R.layout.category_fragment, container, false);
+
+		progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);
+		gridView = (GridView) rootView.findViewById(R.id.lsv_latest);	
+		categoryItems = new ArrayList<CategoryItem>();
+		
+		// Only the constructor's effect matters here, because the instance is not kept.
+		new ConfigInitializer(getActivity().getApplicationContext());
+
+	    boolean state = NetworkUtil.isOnline(getActivity());
+	    if(state)
+		{
+	    	new CategoryLoadTask().execute(new String[] 
+	    	{ 
+    			AppConstants.altServerUrl + AppConstants.altCategoryListPath
+    		});
+		}
+	    else
+	    {
+	    	showToast(getString(R.string.conn_msg3));
+	    	dialogHelper.showMessage(getActivity(), getString(R.string.conn_msg4), getString(R.string.conn_msg2), false);
+	    }
+		 
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View v, int position, long id)
+			{
+				// position indexes categoryItems directly. The adapter is built from this same
+				// list, so its order must not change after binding.
+				selectedItem = (CategoryItem)categoryItems.get(position);
+				AppConstants.selectedCategoryTitle =  selectedItem.getTitle();
+				AppConstants.selectedCategoryUrl =selectedItem.getUrl();
+				Intent i = new Intent(getActivity(), CategoryItemActivity3.class);
+				startActivity(i);
+			}
+		});
+
+		return rootView;
+	}
+	
+	private class CategoryLoadTask extends AsyncTask<String, String, String>
+	{
+		
+		@Override
+		protected String doInBackground(String... categoryUrl)
+		{
+			return fetchJson(categoryUrl);	
+		}
+		
+		protected String fetchJson(String... categoryUrl)
+		{
+			String responseBody = NetworkUtil.fetchUrl(categoryUrl[0]);
+			return responseBody;
+		}
+
+		@Override
+		protected void onPostExecute(String responseBody)
+		{
+			populateGrid(responseBody);
+		}
+
+		protected void populateGrid(String responseBody)
+		{
+			// Called from onPostExecute on the UI thread, so views may be changed here.
+			super.onPostExecute(responseBody);		
+			progressBar.setVisibility(View.INVISIBLE);
+			gridView.setVisibility(View.VISIBLE);	
+			// A null or empty body only shows a toast, and no adapter is set.
+			if(responseBody == null || responseBody.length() == 0)
+		    {
+				showToast(getString(R.string.nodata));
+		    }
+			else
+			{
+				try
+				{
+					JSONObject rootObject = new JSONObject(responseBody);
+					JSONArray feedArray = rootObject.getJSONArray((String)LookupTable.decode(68));
+					// On a JSONException the loop stops, but the items already parsed are kept and
+					// still bound below.
+					for (int i = 0; i < feedArray.length(); i++)
+					{
+						JSONObject feedObj = feedArray.getJSONObject(i);
+						CategoryItem item = new CategoryItem();
+						item.setTitle(feedObj.getString((String)LookupTable.decode(69)));
+						item.setId((feedObj.getInt((String)LookupTable.decode(70))));
+						item.setUrl(feedObj.getString((String)LookupTable.decode(71)));
+						categoryItems.add(item);
+					}
+				} 
+				catch (JSONException e)
+				{
+					e.printStackTrace();
+				}
+				bindGrid();
+			}
+			
+		}
+		
+		@Override
+		protected void onPreExecute() 
+		{	
+			super.onPreExecute();
+			// The grid stays hidden until populateGrid makes it visible again.
+			progressBar.setVisibility(View.VISIBLE);
+			gridView.setVisibility(View.GONE);
+		}
+    } 
+}

@@ -1,0 +1,166 @@
+package com.Garnetro.erionix;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.ALBtv.TelvizioneShqiptareOnline.R;
+import com.app.adapters.ChannelAdapter;
+import com.app.data.model.ChannelItem;
+import com.github.javiersantos.adblockeradvise.AdBlockerAdvise;
+import com.github.javiersantos.adblockeradvise.AdBlockerAdviseDialog;
+import com.google.android.gms.ads.AdView;
+import com.util.AdsUtil;
+import com.util.AppConstants;
+import com.util.DialogHelper;
+import com.util.NetworkUtil;
+import io.lookup.LookupTable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the channels of AppConstants.selectedCategoryId in a grid, loaded as JSON. A tap records
+ * the channel in AppConstants and opens SingleChannelActivity.
+ */
+public class CategoryItemActivity extends AppCompatActivity {
+    List<ChannelItem> categoryItems;
+
+    GridView channelGrid;
+
+    ProgressBar progressBar;
+
+    ChannelAdapter adapter;
+
+    ChannelItem selectedItem;
+
+    DialogHelper dialogHelper = new DialogHelper();
+
+    private AdView adView;
+
+    public void populateAdapter() {
+        this.adapter = new ChannelAdapter(this, R.layout.list_row2, this.categoryItems);
+        this.channelGrid.setAdapter(this.adapter);
+    }
+
+    public void showToast(String str) {
+        Toast.makeText(this, str, 1).show();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_categoryitem);
+        Toolbar toolbar = (Toolbar) findViewById(com.onesignal.R.id.toolbar);
+        toolbar.setTitle(AppConstants.selectedCategoryName);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        AdBlockerAdviseDialog dialog = new AdBlockerAdviseDialog(this);
+        dialog.a(LookupTable.decodeString(81));
+        dialog.b(LookupTable.decodeString(82));
+        dialog.a(Boolean.valueOf(false));
+        dialog.b();
+        AdBlockerAdvise.a().booleanValue();
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        this.channelGrid = (GridView) findViewById(R.id.lsv_latest);
+        this.categoryItems = new ArrayList<>();
+        // Without network, no request is made and no adapter is set. The grid stays empty and item
+        // clicks never fire.
+        if (NetworkUtil.isNetworkAvailable(this)) {
+            // The three parts are joined with no separator, so any slashes must already be inside
+            // the constants.
+            new LoadCategoriesTask().execute(new String[]{AppConstants.baseUrl + AppConstants.categoryPath + AppConstants.selectedCategoryId});
+            AdsUtil.loadAds(this);
+        } else {
+            showToast(getString(R.string.conn_msg3));
+            this.dialogHelper.showDialog(this, getString(R.string.conn_msg4), getString(R.string.conn_msg2), Boolean.valueOf(false));
+        }
+        this.channelGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                CategoryItemActivity categoryItemActivity = CategoryItemActivity.this;
+                // The position indexes categoryItems directly, because the adapter is built over
+                // this same list.
+                categoryItemActivity.selectedItem = categoryItemActivity.categoryItems.get(i);
+                AppConstants.selectedChannelId = CategoryItemActivity.this.selectedItem.getId();
+                AppConstants.selectedChannelName = CategoryItemActivity.this.selectedItem.getName();
+                // No extras go on the intent. The selection travels only through the static
+                // AppConstants fields set above.
+                Intent intent = new Intent(CategoryItemActivity.this, SingleChannelActivity.class);
+                CategoryItemActivity.this.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // android.R.id.home is the toolbar's up arrow, which acts like back. Every other item goes
+        // to the default handling.
+        if (menuItem.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        onBackPressed();
+        return true;
+    }
+
+    private class LoadCategoriesTask extends AsyncTask<String, Void, String> {
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            CategoryItemActivity.this.progressBar.setVisibility(0);
+            CategoryItemActivity.this.channelGrid.setVisibility(8);
+        }
+
+        @Override
+        protected String doInBackground(String... strArr) {
+            // Runs off the main thread. A null or empty result is handled in onPostExecute as no
+            // data.
+            return NetworkUtil.getResponse(strArr[0]);
+        }
+
+        @Override
+        protected void onPostExecute(String str) {
+            super.onPostExecute(str);
+            // The grid is made visible before the result is checked, so it shows even when nothing
+            // was loaded.
+            CategoryItemActivity.this.progressBar.setVisibility(4);
+            CategoryItemActivity.this.channelGrid.setVisibility(0);
+            // On an empty response the method returns before populateAdapter, so no adapter is
+            // attached.
+            if (str == null || str.length() == 0) {
+                CategoryItemActivity.this.showToast(CategoryItemActivity.this.getString(R.string.nodata));
+                return;
+            }
+            try {
+                // Every element needs all four keys. A missing key or wrong type throws
+                // JSONException and ends the loop.
+                JSONArray jSONArray = new JSONObject(str).getJSONArray(LookupTable.decodeString(76));
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(i);
+                    ChannelItem item = new ChannelItem();
+                    item.setId(jSONObject.getInt(LookupTable.decodeString(77)));
+                    item.setImage(jSONObject.getString(LookupTable.decodeString(78)));
+                    item.setUrl(jSONObject.getString(LookupTable.decodeString(79)));
+                    item.setName(jSONObject.getString(LookupTable.decodeString(80)));
+                    CategoryItemActivity.this.categoryItems.add(item);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            CategoryItemActivity.this.populateAdapter();
+        }
+    }
+}
