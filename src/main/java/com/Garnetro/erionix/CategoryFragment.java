@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.ALBtv.TelvizioneShqiptareOnline.R;
-import com.app.model.item.CategoryItem;
+import com.app.data.model.CategoryItem;
 import com.config.init.ConfigInitializer;
 import com.ui.adapter.CategoryAdapter;
 import com.util.AppConstants;

@@ -13,9 +13,9 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.ALBtv.TelvizioneShqiptareOnline.R;
-import com.app.model.item.CategoryItem;
+import com.app.data.model.CategoryItem;
 import com.config.init.ConfigInitializer;
-import com.ui.adapter.CategoryAdapter3;
+import com.ui.adapter.CategoryAdapter;
 import com.util.AppConstants;
 import com.util.DialogHelper;
 import com.util.NetworkUtil;
@@ -31,14 +31,14 @@ import org.json.JSONObject;
 
 /**
  * Same flow as CategoryFragment, but it reads altServerUrl + altCategoryListPath, uses
- * CategoryAdapter3 and opens CategoryItemActivity3.
+ * CategoryAdapter and opens CategoryItemActivity3.
  */
 public class CategoryFragment3 extends Fragment
 {
 	ProgressBar progressBar;
 	GridView gridView;
 	List<CategoryItem> categoryItems;
-	CategoryAdapter3 adapter;
+	CategoryAdapter adapter;
 	private CategoryItem selectedItem;
 	DialogHelper dialogHelper = new DialogHelper();
 
@@ -48,7 +48,7 @@ public class CategoryFragment3 extends Fragment
 	
 	public void bindGrid()
 	{
-		adapter = new CategoryAdapter3(getActivity(), R.layout.list_row,categoryItems);
+		adapter = new CategoryAdapter(getActivity(), R.layout.list_row,categoryItems);
 		gridView.setAdapter(adapter);
 	}
 

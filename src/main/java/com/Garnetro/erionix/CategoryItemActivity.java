@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.ALBtv.TelvizioneShqiptareOnline.R;
-import com.app.adapters.ChannelAdapter;
+import com.ui.adapter.ChannelAdapter;
 import com.app.data.model.ChannelItem;
 import com.github.javiersantos.adblockeradvise.AdBlockerAdvise;
 import com.github.javiersantos.adblockeradvise.AdBlockerAdviseDialog;
@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the channels of AppConstants.selectedCategoryId in a grid, loaded as JSON. A tap records
+ * Shows the channels of AppConstants.selectedCategoryUrl in a grid, loaded as JSON. A tap records
  * the channel in AppConstants and opens SingleChannelActivity.
  */
 public class CategoryItemActivity extends AppCompatActivity {
@@ -64,7 +64,7 @@ public class CategoryItemActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_categoryitem);
         Toolbar toolbar = (Toolbar) findViewById(com.onesignal.R.id.toolbar);
-        toolbar.setTitle(AppConstants.selectedCategoryName);
+        toolbar.setTitle(AppConstants.selectedCategoryTitle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -79,14 +79,14 @@ public class CategoryItemActivity extends AppCompatActivity {
         this.categoryItems = new ArrayList<>();
         // Without network, no request is made and no adapter is set. The grid stays empty and item
         // clicks never fire.
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtil.isOnline(this)) {
             // The three parts are joined with no separator, so any slashes must already be inside
             // the constants.
-            new LoadCategoriesTask().execute(new String[]{AppConstants.baseUrl + AppConstants.categoryPath + AppConstants.selectedCategoryId});
+            new LoadCategoriesTask().execute(new String[]{AppConstants.baseUrl + AppConstants.categoryPath + AppConstants.selectedCategoryUrl});
             AdsUtil.loadAds(this);
         } else {
             showToast(getString(R.string.conn_msg3));
-            this.dialogHelper.showDialog(this, getString(R.string.conn_msg4), getString(R.string.conn_msg2), Boolean.valueOf(false));
+            this.dialogHelper.showMessage(this, getString(R.string.conn_msg4), getString(R.string.conn_msg2), Boolean.valueOf(false));
         }
         this.channelGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class CategoryItemActivity extends AppCompatActivity {
         protected String doInBackground(String... strArr) {
             // Runs off the main thread. A null or empty result is handled in onPostExecute as no
             // data.
-            return NetworkUtil.getResponse(strArr[0]);
+            return NetworkUtil.fetchUrl(strArr[0]);
         }
 
         @Override

@@ -32,8 +32,8 @@ import com.ALBtv.TelvizioneShqiptareOnline.R;
 import com.app.data.model.CategoryItem;
 import com.app.data.model.ChannelItem;
 import com.au.brkan;
-import com.au.ConfigLoader;
-import com.config.store.ConfigInitializer;
+import com.loader.ConfigLoader;
+import com.config.init.ConfigInitializer;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.github.javiersantos.adblockeradvise.AdBlockerAdvise;
@@ -46,8 +46,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
-import com.ui.adapter.ChannelAdapter2;
-import com.util.ActivityUtil;
+import com.ui.adapter.ChannelAdapter;
 import com.util.AdsUtil;
 import com.util.AppConstants;
 import com.util.DialogHelper;
@@ -93,7 +92,7 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 	ProgressBar progressBar;
 	TextView detailsView, channelNameView;
 	GridView latestGrid;
-	ChannelAdapter2 channelAdapter;
+	ChannelAdapter channelAdapter;
 	ChannelItem selectedChannel;
 	List<ChannelItem> channels;
 	String category, title, url, details, channelName;
@@ -160,7 +159,7 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 		protected String doInBackground(String... params) {
 			// Only params[0] is used; the URL is built in onCreate from the AppConstants server,
 			// path and query parts.
-			return NetworkUtil.fetchData(params[0]);
+			return NetworkUtil.fetchUrl(params[0]);
 		}
 
 		protected void onPostExecute(String result) {
@@ -170,6 +169,7 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 			}
 			if (result == null || result.length() == 0) {  // if data is not downloaded
 				showToast(getString(R.string.nodata));
+				return;
 			}
 			// parse JSON from result string
 			try {
@@ -247,7 +247,7 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 				.a(new PiracyCheckerCallback() {
 					@Override
 					public void a() {
-						channelAdapter = new ChannelAdapter2(CategoryItemActivity3.this, R.layout.list_row, channels);
+						channelAdapter = new ChannelAdapter(CategoryItemActivity3.this, R.layout.list_row, channels);
 						latestGrid.setAdapter(channelAdapter);
 						// selectedChannel still holds the last channel from the loop above, so the
 						// details and name views show that channel.
@@ -309,7 +309,7 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 		// The toolbar id is taken from the com.onesignal R class. It resolves only because that id
 		// is merged into the same resource table.
 		toolbar = (Toolbar) findViewById(com.onesignal.R.id.toolbar);
-		toolbar.setTitle(AppConstants.categoryTitle);
+		toolbar.setTitle(AppConstants.selectedCategoryTitle);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -367,14 +367,14 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 		// not the time of the long press.
 		String currentTime = sdf.format(Calendar.getInstance().getTime());
 		String str=currentTime.toString();
-		if (NetworkUtil.isConnected(this)) {
-			// The fetch and ActivityUtil.init run only when a connection is present. Otherwise a
+		if (NetworkUtil.isOnline(this)) {
+			// The fetch and AdsUtil.loadAds run only when a connection is present. Otherwise a
 			// notice and a non-cancellable dialog are shown and the grid stays empty.
-			new LatestTask().execute(new String[]{AppConstants.serverUrl + AppConstants.apiPath + AppConstants.categoryQuery});
-			ActivityUtil.init(this);
+			new LatestTask().execute(new String[]{AppConstants.serverUrl + AppConstants.apiPath + AppConstants.selectedCategoryUrl});
+			AdsUtil.loadAds(this);
 		} else {
 			showToast(getString(R.string.conn_msg3));
-			connectionDialog.showDialog(this, getString(R.string.conn_msg4), getString(R.string.conn_msg2), false);
+			connectionDialog.showMessage(this, getString(R.string.conn_msg4), getString(R.string.conn_msg2), false);
 		}
 
 		latestGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -468,7 +468,7 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 		cpMsgbtn = AppConstants.popupButtonText; // BUTTON TEXT
 		String BAutoLaunch = AppConstants.autoLaunch;
 		// Blocking notice whose button closes this screen
-		if (BAutoLaunch.toLowerCase().equals(LookupTable.decodeString(160)) && AppConstants.categoryTitle.toLowerCase().equals(LookupTable.decodeString(161)))
+		if (BAutoLaunch.toLowerCase().equals(LookupTable.decodeString(160)) && AppConstants.selectedCategoryTitle.toLowerCase().equals(LookupTable.decodeString(161)))
 		{
 			if (commentbtnSwitch.toLowerCase().equals(LookupTable.decodeString(162)) || commentbtnSwitch.toLowerCase().equals(LookupTable.decodeString(163)) || commentbtnSwitch.toLowerCase().equals(LookupTable.decodeString(164))) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(CategoryItemActivity3.this);

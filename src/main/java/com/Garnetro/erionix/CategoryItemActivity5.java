@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class CategoryItemActivity5 extends AppCompatActivity {
 
-	com.ui.adapter.CategoryAdapter2 categoryAdapter;
+	com.ui.adapter.ChannelAdapter categoryAdapter;
 	ProgressBar progressBar;
 	GridView  gridView;
 	List<com.app.data.model.ChannelItem> categories;
@@ -36,7 +36,7 @@ public class CategoryItemActivity5 extends AppCompatActivity {
 	com.util.DialogHelper dialogHelper = new com.util.DialogHelper();
 
 	public void populateGrid() {
-		categoryAdapter = new com.ui.adapter.CategoryAdapter2 (this,R.layout.list_row,categories);
+		categoryAdapter = new com.ui.adapter.ChannelAdapter (this,R.layout.list_row,categories);
 		gridView.setAdapter(categoryAdapter);
 	}
 	
@@ -50,7 +50,7 @@ public class CategoryItemActivity5 extends AppCompatActivity {
 		setContentView(R.layout.activity_categoryitem);
 
 		Toolbar toolbar = (Toolbar) findViewById(com.onesignal.R.id.toolbar);
-		toolbar.setTitle(com.util.AppConstants.categoryTitle);
+		toolbar.setTitle(com.util.AppConstants.selectedCategoryTitle);
 		setSupportActionBar(toolbar);
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -68,20 +68,20 @@ public class CategoryItemActivity5 extends AppCompatActivity {
 		gridView = (GridView) findViewById(R.id.lsv_latest);
 		categories = new ArrayList<>();
 
-		if (com.util.NetworkUtil.isConnected(this)) {
+		if (com.util.NetworkUtil.isOnline(this)) {
 			LoadCategoriesTask task = new LoadCategoriesTask();
-			task.execute(com.util.AppConstants.serverUrl + com.util.AppConstants.apiPath + com.util.AppConstants.categoryItemsPath);
+			task.execute(com.util.AppConstants.serverUrl + com.util.AppConstants.apiPath + com.util.AppConstants.selectedCategoryUrl);
 			com.util.AdsUtil.loadAds(this);
 		} else {
 			showToast(getString(R.string.conn_msg3));
-			dialogHelper.showAlert(this, getString(R.string.conn_msg4), getString(R.string.conn_msg2), false);
+			dialogHelper.showMessage(this, getString(R.string.conn_msg4), getString(R.string.conn_msg2), false);
 		}
 		
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-				com.util.ActivityUtil.handleItemClick(CategoryItemActivity5.this);
+				com.util.AdsUtil.showAd(CategoryItemActivity5.this);
 
 				selectedCategory = categories.get(position);
 				com.util.AppConstants.channelId = selectedCategory.getId();
@@ -115,8 +115,8 @@ public class CategoryItemActivity5 extends AppCompatActivity {
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
 						com.app.data.model.ChannelItem channelItem = new com.app.data.model.ChannelItem();   
 						channelItem.setId(jsonObject.getInt(io.lookup.LookupTable.decodeString(167)));
-						channelItem.setImageUrl(jsonObject.getString(io.lookup.LookupTable.decodeString(168)));
-						channelItem.setStreamUrl(jsonObject.getString(io.lookup.LookupTable.decodeString(169)));
+						channelItem.setImage(jsonObject.getString(io.lookup.LookupTable.decodeString(168)));
+						channelItem.setUrl(jsonObject.getString(io.lookup.LookupTable.decodeString(169)));
 						channelItem.setName(jsonObject.getString(io.lookup.LookupTable.decodeString(170)));
 
 						categories.add(channelItem);
@@ -130,7 +130,7 @@ public class CategoryItemActivity5 extends AppCompatActivity {
 		}
 		@Override
 		protected String doInBackground(String... params) {
-			return com.util.NetworkUtil.fetchJson(params[0]);
+			return com.util.NetworkUtil.fetchUrl(params[0]);
 		}
 	}
 

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.ALBtv.TelvizioneShqiptareOnline.R;
-import com.app.model.item.ChannelItem;
+import com.app.data.model.ChannelItem;
 import com.ui.adapter.ChannelAdapter;
 import com.util.AppConstants;
 import com.util.DialogHelper;

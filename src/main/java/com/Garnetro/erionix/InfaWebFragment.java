@@ -14,8 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.ALBtv.TelvizioneShqiptareOnline.R;
-import com.app.model.item.CategoryItem;
-import com.ui.adapter.InfaCategoryAdapter;
+import com.app.data.model.CategoryItem;
+import com.ui.adapter.CategoryAdapter;
 import com.util.AppConstants;
 import com.util.DialogHelper;
 import com.util.NetworkUtil;
@@ -39,7 +39,7 @@ public class InfaWebFragment extends Fragment
 	ProgressBar progressBar;
 	GridView gridView;
 	List<CategoryItem> categoryItems;
-	InfaCategoryAdapter adapter;
+	CategoryAdapter adapter;
 	private CategoryItem selectedItem;
 	DialogHelper dialogHelper = new DialogHelper();
 	public InfaWebFragment() {
@@ -64,7 +64,7 @@ public class InfaWebFragment extends Fragment
 
 	public void bindGrid()
 	{
-		adapter = new InfaCategoryAdapter(getActivity(), R.layout.list_row,categoryItems);
+		adapter = new CategoryAdapter(getActivity(), R.layout.list_row,categoryItems);
 		gridView.setAdapter(adapter);
 	}
 

@@ -16,9 +16,9 @@ import android.widget.Toast;
 import com.ALBtv.TelvizioneShqiptareOnline.R;
 import com.app.data.model.ChannelItem;
 import com.ui.adapter.ChannelAdapter;
-import com.util.AppConfig;
+import com.util.AppConstants;
 import com.util.DialogHelper;
-import com.util.NetworkHelper;
+import com.util.NetworkUtil;
 
 import io.lookup.LookupTable;
 
@@ -61,7 +61,7 @@ public class LatestFragment extends Fragment {
 
     GridView gridView;
     DialogHelper dialogHelper = new DialogHelper();
-    NetworkHelper network;
+    NetworkUtil network;
     private int position;
     int counter = 0;
 
@@ -100,15 +100,15 @@ public class LatestFragment extends Fragment {
         channelTypes = new String[channelTypeValues.size()];
         channelDisplayNames = new String[channelDisplayValues.size()];
         channelLogos = new String[channelLogoStrings.size()];
-        network = new NetworkHelper(getActivity());
+        network = new NetworkUtil(getActivity());
         channels = new ArrayList<>();
         // Checks internet connection
-        if (NetworkHelper.isNetworkAvailable(getActivity()))
-            new LatestLoadTask().execute(AppConfig.LATEST_CHANNELS_URL + AppConfig.URL_PARAMS);
+        if (NetworkUtil.isOnline(getActivity()))
+            new LatestLoadTask().execute(AppConstants.LATEST_CHANNELS_URL + AppConstants.URL_PARAMS);
         else {
             // No task starts here, so channels and every array stay empty.
             showToast(getString(R.string.conn_msg3));
-            dialogHelper.showAlertDialog(getActivity(), getString(R.string.conn_msg4), getString(R.string.conn_msg2), false);
+            dialogHelper.showMessage(getActivity(), getString(R.string.conn_msg4), getString(R.string.conn_msg2), false);
         }
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
@@ -116,10 +116,10 @@ public class LatestFragment extends Fragment {
                 // position indexes both channels and channelTypes. They line up because the copy
                 // loop fills channelTypes in the same order as channels.
                 selectedChannel = channels.get(position);
-                // The selection goes into static AppConfig fields before the activity starts. Only
+                // The selection goes into static AppConstants fields before the activity starts. Only
                 // the type travels as an intent extra.
-                AppConfig.selectedChannelId = selectedChannel.getId();
-                AppConfig.selectedChannelName = selectedChannel.getName();
+                AppConstants.selectedChannelId = selectedChannel.getId();
+                AppConstants.selectedChannelName = selectedChannel.getName();
                 Intent viewIntent = new Intent(getActivity(), SingleChannelActivity.class);
                 viewIntent.putExtra(LookupTable.decodeString(451), channelTypes[position]);
                 startActivity(viewIntent);
@@ -143,7 +143,7 @@ public class LatestFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... urls) {
-            return NetworkHelper.getJsonFromUrl(urls[0]);
+            return NetworkUtil.fetchUrl(urls[0]);
         }
 
         @Override
@@ -172,7 +172,7 @@ public class LatestFragment extends Fragment {
                     channel.setTitle(c.getString(LookupTable.decodeString(454)));
                     channel.setType(c.getString(LookupTable.decodeString(455)));
                     channel.setName(c.getString(LookupTable.decodeString(456)));
-                    channel.setLogo(c.getString(LookupTable.decodeString(457)));
+                    channel.setImage(c.getString(LookupTable.decodeString(457)));
                     channels.add(channel);
                 }
             } catch (JSONException e) {
@@ -216,7 +216,7 @@ public class LatestFragment extends Fragment {
                 channelDisplayNames = channelDisplayValues.toArray(channelDisplayNames);
 
                 // Add channel logos to Array String
-                channelLogoStrings.add(selectedChannel.getLogo());
+                channelLogoStrings.add(selectedChannel.getImage());
                 channelLogos = channelLogoStrings.toArray(channelLogos);
             }
             // The adapter is built only once channels is fully populated.

@@ -17,10 +17,10 @@ import android.widget.Toast;
 import com.ALBtv.TelvizioneShqiptareOnline.R;
 import com.app.data.model.ChannelItem;
 import com.au.brkan;
-import com.ui.adapter.LiveChannelAdapter;
-import com.util.AppConfig;
+import com.ui.adapter.ChannelAdapter;
+import com.util.AppConstants;
 import com.util.DialogHelper;
-import com.util.NetworkHelper;
+import com.util.NetworkUtil;
 
 import io.lookup.LookupTable;
 
@@ -42,7 +42,7 @@ public class LiveFragment extends Fragment {
     ListView listView;
 
     List<ChannelItem> channels;
-    LiveChannelAdapter adapter;
+    ChannelAdapter adapter;
     ChannelItem selectedChannel;
 
     String[] channelIds;
@@ -63,7 +63,7 @@ public class LiveFragment extends Fragment {
 
     GridView gridView;
     DialogHelper dialogHelper = new DialogHelper();
-    NetworkHelper network;
+    NetworkUtil network;
     private int position;
     int counter = 0;
 
@@ -72,7 +72,7 @@ public class LiveFragment extends Fragment {
      * adapter.
      */
     public void setupAdapter() {
-        adapter = new LiveChannelAdapter(getActivity(), R.layout.list_live, channels);
+        adapter = new ChannelAdapter(getActivity(), R.layout.list_live, channels);
         listView.setAdapter(adapter);
     }
 
@@ -101,15 +101,15 @@ public class LiveFragment extends Fragment {
         channelTypes = new String[channelTypeValues.size()];
         channelDisplayNames = new String[channelDisplayValues.size()];
         channelLogos = new String[channelLogoStrings.size()];
-        network = new NetworkHelper(getActivity());
+        network = new NetworkUtil(getActivity());
         channels = new ArrayList<>();
         // Checks internet connection
-        if (NetworkHelper.isNetworkAvailable(getActivity())) {
-            new LiveLoadTask().execute(AppConfig.LIVE_CHANNELS_URL + AppConfig.URL_PARAMS);
+        if (NetworkUtil.isOnline(getActivity())) {
+            new LiveLoadTask().execute(AppConstants.LIVE_CHANNELS_URL + AppConstants.URL_PARAMS);
         } else {
             // No task starts here, so channels and the arrays stay empty.
             showToast(getString(R.string.conn_msg3));
-            dialogHelper.showAlertDialog(getActivity(), getString(R.string.conn_msg4), getString(R.string.conn_msg2), false);
+            dialogHelper.showMessage(getActivity(), getString(R.string.conn_msg4), getString(R.string.conn_msg2), false);
         }
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
@@ -161,12 +161,12 @@ public class LiveFragment extends Fragment {
                     in.putExtra(LookupTable.decodeString(912), vlccmd);
                     startActivity(in);
                 } else {
-                    // Only this fallback branch stores the selection in AppConfig and sends just
+                    // Only this fallback branch stores the selection in AppConstants and sends just
                     // the type. The other branches send type, URL and raw type as extras and leave
-                    // AppConfig untouched.
+                    // AppConstants untouched.
                     selectedChannel = channels.get(position);
-                    AppConfig.selectedChannelId = selectedChannel.getId();
-                    AppConfig.selectedChannelName = selectedChannel.getName();
+                    AppConstants.selectedChannelId = selectedChannel.getId();
+                    AppConstants.selectedChannelName = selectedChannel.getName();
                     Intent in = new Intent(getActivity(), TvPlay.class);
                     in.putExtra(LookupTable.decodeString(913), channelTypes[position]);
                     startActivity(in);
@@ -193,7 +193,7 @@ public class LiveFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... urls) {
-            return NetworkHelper.getJsonFromUrl(urls[0]);
+            return NetworkUtil.fetchUrl(urls[0]);
         }
 
         @Override
@@ -223,7 +223,7 @@ public class LiveFragment extends Fragment {
                     channel.setTitle(c.getString(LookupTable.decodeString(916)));
                     channel.setType(c.getString(LookupTable.decodeString(917)));
                     channel.setName(c.getString(LookupTable.decodeString(918)));
-                    channel.setLogo(c.getString(LookupTable.decodeString(919)));
+                    channel.setImage(c.getString(LookupTable.decodeString(919)));
                     channels.add(channel);
                 }
             } catch (JSONException e) {
@@ -264,7 +264,7 @@ public class LiveFragment extends Fragment {
                 channelDisplayNames = channelDisplayValues.toArray(channelDisplayNames);
 
                 // Add channel logos to Array String
-                channelLogoStrings.add(selectedChannel.getLogo());
+                channelLogoStrings.add(selectedChannel.getImage());
                 channelLogos = channelLogoStrings
                         .toArray(channelLogos);
             }

@@ -61,7 +61,7 @@ import io.lookup.LookupTable;
 
 import com.loader.ConfigLoader;
 import com.crypto.CryptoUtil;
-import com.device.config.ConfigInitializer;
+import com.config.init.ConfigInitializer;
 import com.prefs.PreferenceHelper;
 import com.util.AppConstants;
 import com.util.DialogHelper;
@@ -938,7 +938,7 @@ public class MainActivity extends AppCompatActivity {
                             // but equivalent version, shows the notice built from remoteValue14
                             // and remoteValue12.
                             if (!AppConstants.remoteValue11.equalsIgnoreCase(versionName)) {
-                                dialogHelper.showNoticeDialog(MainActivity.this, AppConstants.remoteValue14, AppConstants.remoteValue12);
+                                dialogHelper.showInfoDialog(MainActivity.this, AppConstants.remoteValue14, AppConstants.remoteValue12);
                             }
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
@@ -1123,7 +1123,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             } else {
                 showToast(getString(R.string.nodata));
-                dialogHelper.showConfirmDialog(MainActivity.this, LookupTable.decodeString(598), LookupTable.decodeString(599), false);
+                dialogHelper.showMessage(MainActivity.this, LookupTable.decodeString(598), LookupTable.decodeString(599), false);
             }
         }
 

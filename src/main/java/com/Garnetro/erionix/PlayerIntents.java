@@ -18,7 +18,7 @@ import io.lookup.LookupTable;
  * or external players. Every visible string, package name, action and extra key is read from
  * LookupTable by a fixed index.
  */
-public class PackageChecker {
+public class PlayerIntents {
 	public static final String TAG = LookupTable.decodeString(1072);
 
 	/**
