@@ -52,7 +52,8 @@ public abstract class AppTestBase {
             }
             String body = bodies.get(path);
             byte[] bytes = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            int status = body != null ? 200 : bodies.containsKey(path) ? 500 : 404;
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -67,9 +68,9 @@ public abstract class AppTestBase {
         server.stop(0);
     }
 
-    /** Serves body at path; the JSON may name the backend as @BASE@. */
+    /** Serves body at path (a null body: a server error); the JSON may name the backend as @BASE@. */
     void serve(String path, String body) {
-        bodies.put(path, body.replace("@BASE@", AppConstants.backendUrl).replace('\'', '"'));
+        bodies.put(path, body == null ? null : body.replace("@BASE@", AppConstants.backendUrl).replace('\'', '"'));
     }
 
     static void idle() {
