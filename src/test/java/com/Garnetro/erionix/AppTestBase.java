@@ -1,5 +1,6 @@
 package com.Garnetro.erionix;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -102,6 +103,13 @@ public abstract class AppTestBase {
     static Intent tap(AdapterView<?> view, int position) {
         view.performItemClick(null, position, position);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Taps each position in turn and checks the screen it opens. */
+    static void assertRoutes(AdapterView<?> view, Class<?>... screens) {
+        for (int i = 0; i < screens.length; i++) {
+            assertEquals(screens[i].getName(), tap(view, i).getComponent().getClassName());
+        }
     }
 
     static Intent nextStarted(Activity activity) {

@@ -54,10 +54,7 @@ public class CategoryScreensTest extends AppTestBase {
         // Behind the licence check: the grid as its allowed callback binds it.
         activity.latestGrid.setAdapter(new ChannelAdapter(activity, R.layout.list_row, activity.channels));
         assertEquals(List.of(names), cellTitles(activity.latestGrid));
-        Class<?>[] targets = {brkan.class, JavaScript.class, AceStream.class, TvPlay5.class, TvPlay2.class, TvPlay.class};
-        for (int i = 0; i < targets.length; i++) {
-            assertEquals(targets[i].getName(), tap(activity.latestGrid, i).getComponent().getClassName());
-        }
+        assertRoutes(activity.latestGrid, brkan.class, JavaScript.class, AceStream.class, TvPlay5.class, TvPlay2.class, TvPlay.class);
         assertEquals(205, AppConstants.selectedChannelId);
         assertEquals(AppConstants.backendUrl + "/s3", tap(activity.latestGrid, 3).getStringExtra("#103"));
 

@@ -2,11 +2,14 @@ package com.Garnetro.erionix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.GridView;
 
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The tabs' lists and grids, each in a plain support FragmentActivity, and the category screens. */
 public class ListScreensTest extends AppTestBase {
@@ -37,10 +41,7 @@ public class ListScreensTest extends AppTestBase {
         LiveFragment fragment = new LiveFragment();
         host(fragment);
         assertEquals(List.of(names), cellTitles(fragment.listView));
-        Class<?>[] targets = {brkan.class, JavaScript.class, AceStream.class, TvPlay5.class, TvPlay2.class, TvPlay.class};
-        for (int i = 0; i < targets.length; i++) {
-            assertEquals(targets[i].getName(), tap(fragment.listView, i).getComponent().getClassName());
-        }
+        assertRoutes(fragment.listView, brkan.class, JavaScript.class, AceStream.class, TvPlay5.class, TvPlay2.class, TvPlay.class);
         assertEquals(95, AppConstants.selectedChannelId);
         assertEquals("type1", tap(fragment.listView, 1).getStringExtra("#898"));
     }
@@ -121,6 +122,31 @@ public class ListScreensTest extends AppTestBase {
         assertEquals(SingleChannelActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("rtmp", open.getStringExtra("#451"));
         assertEquals(81, AppConstants.selectedChannelId);
+    }
+
+    @Test
+    public void favouritePageOpensMatchingLinksAndAsksBeforeExit() {
+        FavouriteWebFragment fragment = new FavouriteWebFragment();
+        try {
+            host(fragment);
+            fail("onCreateView runs past #191");
+        } catch (NullPointerException expected) {
+            // The connectivity service asked for by a hidden name (#191) is null here.
+        }
+        // Behind that line: the web view and its client are already set up.
+        WebView web = ReflectionHelpers.getField(fragment, "webView");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/#184"));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TvPlayTi.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/#184#188", open.getStringExtra("#189"));
+
+        web.loadUrl("#180");
+        fragment.new BackKeyListener().onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        android.app.AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("#181", shadowOf(exit).getMessage());
+        exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(fragment.getActivity().isFinishing());
     }
 
     @Test

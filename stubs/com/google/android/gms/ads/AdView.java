@@ -13,7 +13,7 @@ import android.view.View;
  * failed as an invalid request when no ad unit id is set.
  */
 public class AdView extends View {
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+    static final int ERROR_CODE_INVALID_REQUEST = 1;
     private AdSize adSize = AdSize.SMART_BANNER;
     private AdListener adListener;
     private String adUnitId;
