@@ -13,10 +13,7 @@ import java.net.URL;
  * The connectivity test and the HTTP fetch that every screen uses.
  */
 public class NetworkUtil {
-    private final Context context;
-
     public NetworkUtil(Context context) {
-        this.context = context;
     }
 
     public static boolean isOnline(Context context) {
