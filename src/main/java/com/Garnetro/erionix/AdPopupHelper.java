@@ -2,6 +2,7 @@ package com.Garnetro.erionix;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.view.Window;
@@ -65,6 +66,13 @@ public class AdPopupHelper {
         } else {
             lp.height = -2;
         }
+        // However the dialog closes, its ad view is released with it.
+        adsdialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                adView.destroy();
+            }
+        });
         adsdialog.show();
         adsdialog.getWindow().setAttributes(lp);
 

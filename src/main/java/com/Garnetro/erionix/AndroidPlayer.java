@@ -100,6 +100,9 @@ public class AndroidPlayer extends Activity implements MediaPlayer.OnCompletionL
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // The field alone opens nothing. The headers overload, hidden on these versions, sets
+            // the uri and opens the video with the headers.
+            this.videoView.setVideoURI(Uri.parse(url), hashMap);
         } else {
             this.videoView.setVideoURI(Uri.parse(url), hashMap);
         }
@@ -140,6 +143,12 @@ public class AndroidPlayer extends Activity implements MediaPlayer.OnCompletionL
         this.adContainer.addView(this.adView);
         Intent intent = getIntent();
         initPlayer(intent.getStringExtra(LookupTable.decodeString(49)), intent.getStringExtra(LookupTable.decodeString(50)), intent.getStringExtra(LookupTable.decodeString(51)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.adView.destroy();
+        super.onDestroy();
     }
 
     @Override

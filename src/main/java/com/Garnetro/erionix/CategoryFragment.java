@@ -122,6 +122,11 @@ public class CategoryFragment extends Fragment
 		@Override
 		protected void onPostExecute(String responseBody)
 		{
+			// A screen left while its list loaded has no activity to show it in.
+			if (!isAdded())
+			{
+				return;
+			}
 			populateGrid(responseBody);
 		}
 

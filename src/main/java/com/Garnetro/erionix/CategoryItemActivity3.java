@@ -250,11 +250,13 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 						channelAdapter = new ChannelAdapter(CategoryItemActivity3.this, R.layout.list_row, channels);
 						latestGrid.setAdapter(channelAdapter);
 						// selectedChannel still holds the last channel from the loop above, so the
-						// details and name views show that channel.
-						details = selectedChannel.getDetails();
-						detailsView.setText(details);
-						channelName = selectedChannel.getName();
-						channelNameView.setText(channelName);
+						// details and name views show that channel. It is null when none was parsed.
+						if (selectedChannel != null) {
+							details = selectedChannel.getDetails();
+							detailsView.setText(details);
+							channelName = selectedChannel.getName();
+							channelNameView.setText(channelName);
+						}
 					}
 					@Override
 					public void a(@NonNull PiracyCheckerError error) {

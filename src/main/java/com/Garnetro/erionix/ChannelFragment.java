@@ -185,6 +185,11 @@ public class ChannelFragment extends Fragment
 		@Override
 		protected void onPostExecute(String responseBody)
 		{
+			// A screen left while its list loaded has no activity to show it in.
+			if (!isAdded())
+			{
+				return;
+			}
 			populateGrid(responseBody);
 		}
 

@@ -105,6 +105,11 @@ public class FavouriteWebFragment extends Fragment
 			{
 				if (keyCode == KeyEvent.KEYCODE_BACK) 
 				{
+					// Before any page has committed there is no address to compare.
+					if (webView.getUrl() == null)
+					{
+						return false;
+					}
 					// These checks are separate ifs, not else-ifs. getUrl is read again before
 					// each one, and each match calls goBack.
 					if (webView.getUrl().equals((String)LookupTable.decode(173))) 
@@ -146,11 +151,13 @@ public class FavouriteWebFragment extends Fragment
 					         }
 					     });
 					    builder.show();
+					    // Handled: the default Back would close the screen behind the question.
+					    return true;
 					}
 			}
 		}
 		
-			// Always false, so default key handling also sees the event.
+			// False but for the exit question, so default key handling also sees the event.
 			return false;
 		}
 		

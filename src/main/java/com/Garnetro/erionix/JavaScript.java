@@ -70,6 +70,7 @@ public class JavaScript extends Activity {
 	String[] outputParts;
 	char[] chars;
 	InterstitialAd interstitialAd;
+	boolean interstitialShown = false;
 	String pendingText;
 	String pendingValue;
 	String pendingLabel;
@@ -336,9 +337,14 @@ public class JavaScript extends Activity {
 			commandProcess = Runtime.getRuntime().exec(io.lookup.LookupTable.decodeString(533));
 			outputReader = new BufferedReader(new InputStreamReader(commandProcess.getInputStream()));
 			outputBuilder = new StringBuilder();
-			// skips until the first line is read
-			while (outputReader.readLine() == null) ;
+			// reads every line until the command's output ends
+			String line;
+			while ((line = outputReader.readLine()) != null) {
+				outputBuilder.append(line).append('\n');
+			}
 			commandOutput = outputBuilder.toString();
+			outputReader.close();
+			commandProcess.destroy();
 		} catch (IOException e) {
 		}
 	}
@@ -518,6 +524,16 @@ public class JavaScript extends Activity {
 		interstitialAd.setAdUnitId(getResources().getString(R.string.admob_intertestial_id2));
 		interstitialAd .setAdListener(new AdListener() {
 			@Override
+			public void onAdLoaded() {
+				// Only the first ad shows as soon as it has loaded; the next one waits for a
+				// later showInterstitial.
+				if (!interstitialShown) {
+					interstitialShown = true;
+					showInterstitial();
+				}
+			}
+
+			@Override
 			public void onAdClosed() {
 				// Load the next interstitial.
 				loadInterstitial();
@@ -525,6 +541,13 @@ public class JavaScript extends Activity {
 		});
 		loadInterstitial();
 		showInterstitial();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// Read back in onCreate when the activity is recreated.
+		outState.putSerializable(io.lookup.LookupTable.decodeString(523), startUrl);
 	}
 
 	@Override

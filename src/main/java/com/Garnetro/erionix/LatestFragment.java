@@ -149,6 +149,10 @@ public class LatestFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // A screen left while its list loaded has no activity to show it in.
+            if (!isAdded()) {
+                return;
+            }
             progressBar.setVisibility(View.INVISIBLE);
             // The list is shown again even when the response later turns out empty or unparsable.
             listView.setVisibility(View.VISIBLE);

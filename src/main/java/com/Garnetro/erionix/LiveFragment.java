@@ -199,6 +199,10 @@ public class LiveFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // A screen left while its list loaded has no activity to show it in.
+            if (!isAdded()) {
+                return;
+            }
             progressBar.setVisibility(View.INVISIBLE);
             // The list is made visible before the response is checked, so an empty response leaves
             // a visible but empty list.

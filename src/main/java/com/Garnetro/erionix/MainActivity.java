@@ -80,7 +80,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -395,27 +394,9 @@ public class MainActivity extends AppCompatActivity {
                 })
                 .f();
 
+        // The result is stored by the task's onPostExecute once the download has finished.
         FetchTextTask fetchTextTask = new FetchTextTask();
-        SharedPreferences sharedPrefs = this.getSharedPreferences(LookupTable.decodeString(784), this.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPrefs.edit();
-        String result = null;
-        try {
-            // get() waits for the download to finish, so the code below always sees this request's
-            // outcome. If the wait is interrupted or the task fails, result stays null.
-            result = (String) fetchTextTask.execute(new String[]{AppConstants.configUrl}).get();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        }
-
-        // The stored preference and AppConstants.lastResponse both receive this same result,
-        // including null when the fetch did not complete.
-        editor.putString(LookupTable.decodeString(785), result);
-        editor.apply();
-        Log.e(LookupTable.decodeString(786), result);
-        AppConstants.lastResponse = result;
-        Log.i(LookupTable.decodeString(787), result);
+        fetchTextTask.execute(new String[]{AppConstants.configUrl});
         SharedPreferences noticePrefs = this.getSharedPreferences(LookupTable.decodeString(788), this.MODE_PRIVATE);
         String priority = noticePrefs.getString(LookupTable.decodeString(789), LookupTable.decodeString(790));
         String switchValue = noticePrefs.getString(LookupTable.decodeString(791), LookupTable.decodeString(792));
@@ -561,6 +542,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
             builder.show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -736,9 +718,10 @@ public class MainActivity extends AppCompatActivity {
          */
         protected String fetchText(String... config) {
             String ret = LookupTable.decodeString(573);
+            HttpURLConnection connection = null;
             try {
                 URL url = InfaHandler.handleUrl(new URL(config[0]));
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 InputStreamReader in = new InputStreamReader(connection.getInputStream());
                 int read;
                 while ((read = in.read()) != -1) {
@@ -747,6 +730,11 @@ public class MainActivity extends AppCompatActivity {
                 return ret;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Disconnecting also closes the stream that the reader reads.
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return LookupTable.decodeString(574);
         }
@@ -758,6 +746,19 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected Object doInBackground(Object[] objects) {
             return fetchText((String[]) objects);
+        }
+
+        @Override
+        protected void onPostExecute(Object object) {
+            String result = (String) object;
+            SharedPreferences sharedPrefs = getSharedPreferences(LookupTable.decodeString(784), MODE_PRIVATE);
+            SharedPreferences.Editor editor = sharedPrefs.edit();
+            // The stored preference and AppConstants.lastResponse both receive this same result.
+            editor.putString(LookupTable.decodeString(785), result);
+            editor.apply();
+            Log.e(LookupTable.decodeString(786), result);
+            AppConstants.lastResponse = result;
+            Log.i(LookupTable.decodeString(787), result);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.Garnetro.erionix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -141,12 +143,27 @@ public class ListScreensTest extends AppTestBase {
         assertEquals("http://127.0.0.1/#184#188", open.getStringExtra("#189"));
 
         web.loadUrl("#180");
-        fragment.new BackKeyListener().onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(fragment.new BackKeyListener().onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         android.app.AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("#181", shadowOf(exit).getMessage());
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(fragment.getActivity().isFinishing());
+    }
+
+    @Test
+    public void eachScreenLeftWhileItsListLoadsDropsTheList() {
+        Fragment[] fragments = {new LiveFragment(), new LatestFragment(), new CategoryFragment(),
+                new CategoryFragment3(), new InfaWebFragment(), new ChannelFragment()};
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (Fragment fragment : fragments) {
+            // The answer (here none) arrives on the main looper after the screen has gone.
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+            idle();
+        }
+        assertEquals(6, requested.size());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -84,7 +84,10 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void backAsksBeforeFinishing() {
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // Down and up as the window delivers them, which tracks the key from one to the other.
+        KeyEvent.DispatcherState keys = new KeyEvent.DispatcherState();
+        new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK).dispatch(activity, keys, activity);
+        new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK).dispatch(activity, keys, activity);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertFalse(activity.isFinishing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -133,6 +136,9 @@ public class MainActivityTest extends AppTestBase {
         serve("/config.txt", "config=1");
         assertEquals("#573config=1", activity.new FetchTextTask().execute(new String[]{AppConstants.configUrl}).get());
         assertEquals("#574", activity.new FetchTextTask().execute(new String[]{AppConstants.backendUrl + "/none"}).get());
+        idle();
+        assertEquals("#574", AppConstants.lastResponse);
+        assertEquals("#574", activity.getSharedPreferences("#784", 0).getString("#785", null));
     }
 
     private AsyncTask remoteConfigTask() throws Exception {

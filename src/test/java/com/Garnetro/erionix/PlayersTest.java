@@ -25,6 +25,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,7 +45,10 @@ public class PlayersTest extends AppTestBase {
 
     @Test
     public void webPlayerPageAsksAboutMediaLinksAndLeavesOnSecondBack() {
-        JavaScript activity = start(JavaScript.class, "#522", URL);
+        ActivityController<JavaScript> controller = Robolectric.buildActivity(JavaScript.class,
+                new Intent(RuntimeEnvironment.getApplication(), JavaScript.class).putExtra("#522", URL)).setup();
+        // Recreated, as after a rotation, it loads its start address again.
+        JavaScript activity = controller.recreate().get();
         WebView web = (WebView) activity.findViewById(R.id.webView1);
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onLoadResource(web, "http://127.0.0.1/#458/live");
