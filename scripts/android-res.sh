@@ -12,8 +12,6 @@ set -euo pipefail
 BASEDIR=$(cd "${1:-.}" && pwd)
 T="$BASEDIR/target"
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-# Packages whose R the app code uses, besides the manifest package and the AARs' packages.
-EXTRA_R_PACKAGES=(com.onesignal io.vov.vitamio)
 
 if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || [ ! -f "$FRAMEWORK_RES" ]; then
   if [ "$(id -u)" = 0 ]; then
@@ -47,7 +45,7 @@ explode "$T/aar-test" "$T/test-classes"
 # 2. resources --------------------------------------------------------------
 # First -S wins (app), the AARs' res/ follow as overlays (--auto-add-overlay).
 S_ARGS=(-S "$BASEDIR/src/main/res")
-PKGS=("${EXTRA_R_PACKAGES[@]}")
+PKGS=()
 for d in "$T"/aar/*/; do
   d="${d%/}"
   [ -d "$d/res" ] && S_ARGS+=(-S "$d/res")

@@ -63,7 +63,7 @@ public class CategoryItemActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_categoryitem);
-        Toolbar toolbar = (Toolbar) findViewById(com.onesignal.R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.selectedCategoryTitle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -274,7 +274,7 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 							adb = new AlertDialog.Builder(CategoryItemActivity3.this);
 						}
 						adb.setTitle(LookupTable.decodeString(127));
-						adb.setIcon(io.vov.vitamio.R.drawable.ic_launcher);
+						adb.setIcon(R.drawable.ic_launcher);
 						// The dialog cannot be cancelled. Its only button starts the intent and
 						// then finishes this activity.
 						adb.setCancelable(false);
@@ -308,9 +308,7 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_categoryitem);
 		final Toolbar toolbar;
-		// The toolbar id is taken from the com.onesignal R class. It resolves only because that id
-		// is merged into the same resource table.
-		toolbar = (Toolbar) findViewById(com.onesignal.R.id.toolbar);
+		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(AppConstants.selectedCategoryTitle);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -479,7 +477,7 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 				// The notice cannot be dismissed with back, and its only button finishes the
 				// activity through FinishActivityListener.
 				builder.setCancelable(false);
-				builder.setIcon(io.vov.vitamio.R.drawable.ic_launcher);
+				builder.setIcon(R.drawable.ic_launcher);
 				builder.setMessage(cpMessage)
 						.setPositiveButton(cpMsgbtn, new CategoryItemActivity3.FinishActivityListener(CategoryItemActivity3.this));
 				builder.show();

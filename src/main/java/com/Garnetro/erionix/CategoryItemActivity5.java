@@ -49,7 +49,7 @@ public class CategoryItemActivity5 extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_categoryitem);
 
-		Toolbar toolbar = (Toolbar) findViewById(com.onesignal.R.id.toolbar);
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(com.util.AppConstants.selectedCategoryTitle);
 		setSupportActionBar(toolbar);
 

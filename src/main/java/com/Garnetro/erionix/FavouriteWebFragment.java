@@ -140,7 +140,7 @@ public class FavouriteWebFragment extends Fragment
 					   		builder = new AlertDialog.Builder(getActivity());
 					   }
 					    builder.setTitle(getString(R.string.app_name)); 
-					    builder.setIcon(io.vov.vitamio.R.drawable.ic_launcher);
+					    builder.setIcon(R.drawable.ic_launcher);
 					    builder.setMessage((String)LookupTable.decode(181))
 					     .setPositiveButton((String)LookupTable.decode(182), new ExitDialogListener())
 					     .setNegativeButton((String)LookupTable.decode(183), new DialogInterface.OnClickListener() 

@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
      * too.
      */
     private int[] tabIconsPrimary = {
-            io.vov.vitamio.R.drawable.ic_launcher,
+            R.drawable.ic_launcher,
             R.drawable.webtv,
             R.drawable.filma,
             R.drawable.onetv
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private int[] tabIconsSecondary = {
             R.drawable.sportlive,
-            io.vov.vitamio.R.drawable.ic_launcher,
+            R.drawable.ic_launcher,
             R.drawable.webtv,
             R.drawable.filma
     };
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        toolbar = (Toolbar) findViewById(com.onesignal.R.id.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(toolbar);
 
@@ -355,7 +355,7 @@ public class MainActivity extends AppCompatActivity {
                             dialog = new AlertDialog.Builder(MainActivity.this);
                         }
                         dialog.setTitle(LookupTable.decodeString(544));
-                        dialog.setIcon(io.vov.vitamio.R.drawable.ic_launcher);
+                        dialog.setIcon(R.drawable.ic_launcher);
                         dialog.setCancelable(false);
                         dialog.setMessage(LookupTable.decodeString(545));
                         dialog.setPositiveButton(LookupTable.decodeString(546), new DialogInterface.OnClickListener() {
@@ -411,7 +411,7 @@ public class MainActivity extends AppCompatActivity {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 dialogBuilder.setTitle(title);
                 dialogBuilder.setCancelable(false);
-                dialogBuilder.setIcon(io.vov.vitamio.R.drawable.ic_launcher);
+                dialogBuilder.setIcon(R.drawable.ic_launcher);
                 dialogBuilder.setMessage(message);
                 dialogBuilder.setPositiveButton(buttonLabel, new FinishOnClickListener(this));
                 dialogBuilder.show();
@@ -527,7 +527,7 @@ public class MainActivity extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.app_name));
-            builder.setIcon(io.vov.vitamio.R.drawable.ic_launcher);
+            builder.setIcon(R.drawable.ic_launcher);
             builder.setMessage(LookupTable.decodeString(864));
             builder.setPositiveButton(LookupTable.decodeString(865), new DialogInterface.OnClickListener() {
                 @Override
