@@ -49,8 +49,8 @@ public class AceStream extends Activity {
         // The activity closes whatever the result code is. Everything after this only writes to
         // the log.
         finish();
-        // -1 is Activity.RESULT_OK. Any other result code logs one line and stops.
-        if (i2 != -1) {
+        // Any result code but RESULT_OK logs one line and stops.
+        if (i2 != RESULT_OK) {
             Log.d(LookupTable.decodeString(0), LookupTable.decodeString(1));
             return;
         }
@@ -70,10 +70,10 @@ public class AceStream extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.tvplay);
         // These preference reads discard their results, so nothing here changes state.
-        SharedPreferences sharedPreferences = getSharedPreferences(LookupTable.decodeString(8), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(LookupTable.decodeString(8), MODE_PRIVATE);
         sharedPreferences.getString(LookupTable.decodeString(9), LookupTable.decodeString(10));
         sharedPreferences.getString(LookupTable.decodeString(11), LookupTable.decodeString(12));
-        getSharedPreferences(LookupTable.decodeString(13), 0).getString(LookupTable.decodeString(14), LookupTable.decodeString(15));
+        getSharedPreferences(LookupTable.decodeString(13), MODE_PRIVATE).getString(LookupTable.decodeString(14), LookupTable.decodeString(15));
         this.streamUrl = getIntent().getStringExtra(LookupTable.decodeString(16));
         this.streamName = getIntent().getStringExtra(LookupTable.decodeString(17));
         this.streamType = getIntent().getStringExtra(LookupTable.decodeString(18));
@@ -101,10 +101,9 @@ public class AceStream extends Activity {
                     startActivity(new Intent(LookupTable.decodeString(33), Uri.parse(LookupTable.decodeString(34))));
                 }
             }
-            // Both long toasts (1 is Toast.LENGTH_LONG) show whether or not a store page was
-            // opened.
-            Toast.makeText(getApplicationContext(), LookupTable.decodeString(35), 1).show();
-            Toast.makeText(getApplicationContext(), LookupTable.decodeString(36), 1).show();
+            // Both long toasts show whether or not a store page was opened.
+            Toast.makeText(getApplicationContext(), LookupTable.decodeString(35), Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), LookupTable.decodeString(36), Toast.LENGTH_LONG).show();
             Log.e(LookupTable.decodeString(37), LookupTable.decodeString(38));
         }
     }

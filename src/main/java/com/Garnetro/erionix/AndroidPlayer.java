@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.MediaController;
 import android.widget.ProgressBar;
@@ -47,21 +48,18 @@ public class AndroidPlayer extends Activity implements MediaPlayer.OnCompletionL
 
     private ProgressBar bufferingBar;
 
-    /**
-     * Visibility codes: 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE.
-     */
     private void showLoading() {
-        this.loadingBar.setVisibility(0);
-        this.emptyView.setVisibility(8);
+        this.loadingBar.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
     }
 
     /**
      * A null message leaves the empty view's current text in place.
      */
     private void showError(String message) {
-        this.loadingBar.setVisibility(8);
-        this.videoView.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        this.loadingBar.setVisibility(View.GONE);
+        this.videoView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.VISIBLE);
         if (message != null) {
             this.emptyView.setText(message);
         }
@@ -111,10 +109,9 @@ public class AndroidPlayer extends Activity implements MediaPlayer.OnCompletionL
     }
 
     public boolean MediaPlayer_HandleBufferingInfo(MediaPlayer mediaPlayer, int i, int i2) {
-        // 701 is MediaPlayer.MEDIA_INFO_BUFFERING_START. Returning true reports the info as
-        // handled.
-        if (i == 701) {
-            this.bufferingBar.setVisibility(4);
+        // Returning true reports the info as handled.
+        if (i == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
+            this.bufferingBar.setVisibility(View.INVISIBLE);
         }
         return true;
     }
@@ -131,7 +128,7 @@ public class AndroidPlayer extends Activity implements MediaPlayer.OnCompletionL
         // This and loadingBar both look up R.id.load, so they are the same view. It is hidden here
         // and shown again by showLoading in initPlayer.
         this.bufferingBar = (ProgressBar) findViewById(R.id.load);
-        this.bufferingBar.setVisibility(4);
+        this.bufferingBar.setVisibility(View.INVISIBLE);
         this.adContainer = (LinearLayout) findViewById(R.id.adViewLnr);
         this.adView = new AdView(this);
         AdRequest request = new AdRequest.Builder().build();
@@ -166,8 +163,8 @@ public class AndroidPlayer extends Activity implements MediaPlayer.OnCompletionL
     public void onPrepared(MediaPlayer mediaPlayer) {
         Log.d(LookupTable.decodeString(57), LookupTable.decodeString(58));
         // Once prepared, the spinner and empty view are hidden and playback starts.
-        this.loadingBar.setVisibility(8);
-        this.emptyView.setVisibility(8);
+        this.loadingBar.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.GONE);
         this.videoView.start();
     }
 }

@@ -56,7 +56,7 @@ public class CategoryItemActivity extends AppCompatActivity {
     }
 
     public void showToast(String str) {
-        Toast.makeText(this, str, 1).show();
+        Toast.makeText(this, str, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -120,8 +120,8 @@ public class CategoryItemActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            CategoryItemActivity.this.progressBar.setVisibility(0);
-            CategoryItemActivity.this.channelGrid.setVisibility(8);
+            CategoryItemActivity.this.progressBar.setVisibility(View.VISIBLE);
+            CategoryItemActivity.this.channelGrid.setVisibility(View.GONE);
         }
 
         @Override
@@ -136,8 +136,8 @@ public class CategoryItemActivity extends AppCompatActivity {
             super.onPostExecute(str);
             // The grid is made visible before the result is checked, so it shows even when nothing
             // was loaded.
-            CategoryItemActivity.this.progressBar.setVisibility(4);
-            CategoryItemActivity.this.channelGrid.setVisibility(0);
+            CategoryItemActivity.this.progressBar.setVisibility(View.INVISIBLE);
+            CategoryItemActivity.this.channelGrid.setVisibility(View.VISIBLE);
             // On an empty response the method returns before populateAdapter, so no adapter is
             // attached.
             if (str == null || str.length() == 0) {
