@@ -92,7 +92,7 @@ public class CategoryFragment extends Fragment
 			{
 				// position indexes categoryItems directly. This works because the adapter is built
 				// from this same list, so the order must not change after bindGrid.
-				selectedItem = (CategoryItem)categoryItems.get(position);
+				selectedItem = categoryItems.get(position);
 				AppConstants.selectedCategoryTitle =  selectedItem.getTitle();
 				AppConstants.selectedCategoryUrl =selectedItem.getUrl();
 				Intent i = new Intent(getActivity(), CategoryItemActivity.class);
@@ -115,8 +115,7 @@ public class CategoryFragment extends Fragment
 		
 		protected String fetchJson(String... categoryUrl)
 		{
-			String responseBody = NetworkUtil.fetchUrl(categoryUrl[0]);
-			return responseBody;
+			return NetworkUtil.fetchUrl(categoryUrl[0]);
 		}
 
 		@Override

@@ -91,7 +91,7 @@ public class CategoryFragment3 extends Fragment
 			{
 				// position indexes categoryItems directly. The adapter is built from this same
 				// list, so its order must not change after binding.
-				selectedItem = (CategoryItem)categoryItems.get(position);
+				selectedItem = categoryItems.get(position);
 				AppConstants.selectedCategoryTitle =  selectedItem.getTitle();
 				AppConstants.selectedCategoryUrl =selectedItem.getUrl();
 				Intent i = new Intent(getActivity(), CategoryItemActivity3.class);
@@ -113,8 +113,7 @@ public class CategoryFragment3 extends Fragment
 		
 		protected String fetchJson(String... categoryUrl)
 		{
-			String responseBody = NetworkUtil.fetchUrl(categoryUrl[0]);
-			return responseBody;
+			return NetworkUtil.fetchUrl(categoryUrl[0]);
 		}
 
 		@Override

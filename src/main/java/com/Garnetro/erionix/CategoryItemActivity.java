@@ -71,7 +71,7 @@ public class CategoryItemActivity extends AppCompatActivity {
         AdBlockerAdviseDialog dialog = new AdBlockerAdviseDialog(this);
         dialog.a(LookupTable.decodeString(81));
         dialog.b(LookupTable.decodeString(82));
-        dialog.a(Boolean.valueOf(false));
+        dialog.a(false);
         dialog.b();
         AdBlockerAdvise.a().booleanValue();
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
@@ -86,15 +86,14 @@ public class CategoryItemActivity extends AppCompatActivity {
             AdsUtil.loadAds(this);
         } else {
             showToast(getString(R.string.conn_msg3));
-            this.dialogHelper.showMessage(this, getString(R.string.conn_msg4), getString(R.string.conn_msg2), Boolean.valueOf(false));
+            this.dialogHelper.showMessage(this, getString(R.string.conn_msg4), getString(R.string.conn_msg2), false);
         }
         this.channelGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                CategoryItemActivity categoryItemActivity = CategoryItemActivity.this;
                 // The position indexes categoryItems directly, because the adapter is built over
                 // this same list.
-                categoryItemActivity.selectedItem = categoryItemActivity.categoryItems.get(i);
+                CategoryItemActivity.this.selectedItem = CategoryItemActivity.this.categoryItems.get(i);
                 AppConstants.selectedChannelId = CategoryItemActivity.this.selectedItem.getId();
                 AppConstants.selectedChannelName = CategoryItemActivity.this.selectedItem.getName();
                 // No extras go on the intent. The selection travels only through the static

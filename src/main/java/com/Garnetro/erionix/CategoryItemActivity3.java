@@ -366,7 +366,6 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 		// The time is captured once, when the screen is created. A later report carries this time,
 		// not the time of the long press.
 		String currentTime = sdf.format(Calendar.getInstance().getTime());
-		String str=currentTime.toString();
 		if (NetworkUtil.isOnline(this)) {
 			// The fetch and AdsUtil.loadAds run only when a connection is present. Otherwise a
 			// notice and a non-cancellable dialog are shown and the grid stays empty.
@@ -454,7 +453,7 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 				report.putExtra(LookupTable.decodeString(117), LookupTable.decodeString(118));
 				report.putExtra(LookupTable.decodeString(119), LookupTable.decodeString(120) + detailsView.getText().toString());
 				report.putExtra(LookupTable.decodeString(121), LookupTable.decodeString(122) + streamTypes[position]);
-				report.putExtra(LookupTable.decodeString(123), LookupTable.decodeString(124) + str);
+				report.putExtra(LookupTable.decodeString(123), LookupTable.decodeString(124) + currentTime);
 				startActivity(report);
 				return true;
 			}

@@ -149,7 +149,7 @@ public class ChannelFragment extends Fragment
 				else
 				{
 					// Only this branch records the channel id and label in AppConstants.
-					selectedChannel = (ChannelItem)channels.get(position);
+					selectedChannel = channels.get(position);
 					AppConstants.selectedChannelId = selectedChannel.getId();
 					AppConstants.selectedChannelLabel= selectedChannel.getLabel();
 					Intent intent  = new Intent(getActivity(), TvPlay5.class);
@@ -178,8 +178,7 @@ public class ChannelFragment extends Fragment
 		protected String fetchJson(String... channelUrl)
 		{
 			
-			String responseBody = NetworkUtil.fetchUrl(channelUrl[0]);
-			return responseBody;
+			return NetworkUtil.fetchUrl(channelUrl[0]);
 		}
 
 		@Override
@@ -230,7 +229,7 @@ public class ChannelFragment extends Fragment
 				// it.
 				for(int i = 0; i < channels.size(); i++)
 				{
-					selectedChannel = (ChannelItem)channels.get(i);
+					selectedChannel = channels.get(i);
 					titleList.add(selectedChannel.getTitle());
 					// Each add is followed by toArray, so every array keeps the same length as its
 					// list.

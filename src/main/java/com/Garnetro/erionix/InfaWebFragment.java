@@ -103,7 +103,7 @@ public class InfaWebFragment extends Fragment
 			{
 				// position indexes categoryItems, the list the adapter was built from. Their order
 				// must stay in step.
-				selectedItem = (CategoryItem)categoryItems.get(position);
+				selectedItem = categoryItems.get(position);
 				AppConstants.selectedCategoryTitle =  selectedItem.getTitle();
 				AppConstants.selectedCategoryUrl =selectedItem.getUrl();
 				Intent i = new Intent(getActivity(), CategoryItemActivity5.class);
@@ -123,8 +123,7 @@ public class InfaWebFragment extends Fragment
 		
 		protected String fetchJson(String... categoryUrl)
 		{
-			String responseBody = NetworkUtil.fetchUrl(categoryUrl[0]);
-			return responseBody;
+			return NetworkUtil.fetchUrl(categoryUrl[0]);
 		}
 
 		@Override
