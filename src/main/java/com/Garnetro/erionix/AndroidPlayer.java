@@ -89,7 +89,7 @@ public class AndroidPlayer extends Activity implements MediaPlayer.OnCompletionL
         }
         if (hashMap.size() <= 0) {
             this.videoView.setVideoURI(Uri.parse(url));
-        } else if (Build.VERSION.SDK_INT < 21) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Older VideoView has no public headers overload; set its private field instead
             try {
                 Field declaredField = VideoView.class.getDeclaredField(LookupTable.decodeString(56));

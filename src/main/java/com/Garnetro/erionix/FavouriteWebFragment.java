@@ -1,6 +1,7 @@
 package com.Garnetro.erionix;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -56,7 +57,7 @@ public class FavouriteWebFragment extends Fragment
 			else 
 			{
 					Log.e((String)LookupTable.decode(192), (String)LookupTable.decode(193));
-					webView.setVisibility(view.GONE);
+					webView.setVisibility(View.GONE);
 			}
 			
 			// The two headers go with this first load only. Later navigations through the client
@@ -78,7 +79,7 @@ public class FavouriteWebFragment extends Fragment
 		{
 			if (url.contains((String)LookupTable.decode(184)) || url.endsWith((String)LookupTable.decode(185)))
 			{
-				SharedPreferences sp = getActivity().getSharedPreferences((String)LookupTable.decode(186), 0);
+				SharedPreferences sp = getActivity().getSharedPreferences((String)LookupTable.decode(186), Context.MODE_PRIVATE);
 				// A stored preference string is appended to the URL itself. The second lookup
 				// value is used when nothing is stored.
 				String useragent = sp.getString((String)LookupTable.decode(187), (String)LookupTable.decode(188));
@@ -131,7 +132,7 @@ public class FavouriteWebFragment extends Fragment
 					if (webView.getUrl().equals((String)LookupTable.decode(180)))
 					{
 					 AlertDialog.Builder  builder;
-					 if (Build.VERSION.SDK_INT >= 21)
+					 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 					 {
 					    	    builder = new AlertDialog.Builder(getActivity(),android.R.style.Theme_Material_Light_Dialog_Alert);
 					  }

@@ -165,7 +165,7 @@ public class JavaScript extends Activity {
 			Log.e(io.lookup.LookupTable.decodeString(526), url);
 
 			AlertDialog.Builder builder;
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				builder = new AlertDialog.Builder(JavaScript.this,
 						R.style.AlertDialogTheme);
 			}else{

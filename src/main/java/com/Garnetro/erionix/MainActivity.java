@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
         // The result is stored by the task's onPostExecute once the download has finished.
         FetchTextTask fetchTextTask = new FetchTextTask();
         fetchTextTask.execute(new String[]{AppConstants.configUrl});
-        SharedPreferences noticePrefs = this.getSharedPreferences(LookupTable.decodeString(788), this.MODE_PRIVATE);
+        SharedPreferences noticePrefs = this.getSharedPreferences(LookupTable.decodeString(788), MODE_PRIVATE);
         String priority = noticePrefs.getString(LookupTable.decodeString(789), LookupTable.decodeString(790));
         String switchValue = noticePrefs.getString(LookupTable.decodeString(791), LookupTable.decodeString(792));
         String title = noticePrefs.getString(LookupTable.decodeString(793), LookupTable.decodeString(794));
