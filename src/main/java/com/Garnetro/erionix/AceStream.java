@@ -35,9 +35,9 @@ public class AceStream extends Activity {
      * True only when the package manager finds the package. A NameNotFoundException means not
      * installed.
      */
-    private boolean isPackageInstalled(String str) {
+    private boolean isPackageInstalled(String packageName) {
         try {
-            getPackageManager().getPackageInfo(str, 0);
+            getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -45,12 +45,12 @@ public class AceStream extends Activity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The activity closes whatever the result code is. Everything after this only writes to
         // the log.
         finish();
         // Any result code but RESULT_OK logs one line and stops.
-        if (i2 != RESULT_OK) {
+        if (resultCode != RESULT_OK) {
             Log.d(LookupTable.decodeString(0), LookupTable.decodeString(1));
             return;
         }
@@ -66,8 +66,8 @@ public class AceStream extends Activity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.tvplay);
         // These preference reads discard their results, so nothing here changes state.
         SharedPreferences sharedPreferences = getSharedPreferences(LookupTable.decodeString(8), MODE_PRIVATE);

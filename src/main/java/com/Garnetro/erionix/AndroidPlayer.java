@@ -80,37 +80,37 @@ public class AndroidPlayer extends Activity implements MediaPlayer.OnCompletionL
         this.videoView.setOnCompletionListener(this);
         this.videoView.setOnPreparedListener(this);
         this.videoView.setOnErrorListener(this);
-        Map<String, String> hashMap = new HashMap<>();
+        Map<String, String> headers = new HashMap<>();
         if (firstHeader != null && !firstHeader.isEmpty() && !firstHeader.toLowerCase().equals(LookupTable.decodeString(52))) {
-            hashMap.put(LookupTable.decodeString(53), firstHeader);
+            headers.put(LookupTable.decodeString(53), firstHeader);
         }
         if (secondHeader != null && !secondHeader.isEmpty() && !secondHeader.equalsIgnoreCase(LookupTable.decodeString(54))) {
-            hashMap.put(LookupTable.decodeString(55), secondHeader);
+            headers.put(LookupTable.decodeString(55), secondHeader);
         }
-        if (hashMap.size() <= 0) {
+        if (headers.size() <= 0) {
             this.videoView.setVideoURI(Uri.parse(url));
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Older VideoView has no public headers overload; set its private field instead
             try {
                 Field declaredField = VideoView.class.getDeclaredField(LookupTable.decodeString(56));
                 declaredField.setAccessible(true);
-                declaredField.set(this.videoView, hashMap);
+                declaredField.set(this.videoView, headers);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // The field alone opens nothing. The headers overload, hidden on these versions, sets
             // the uri and opens the video with the headers.
-            this.videoView.setVideoURI(Uri.parse(url), hashMap);
+            this.videoView.setVideoURI(Uri.parse(url), headers);
         } else {
-            this.videoView.setVideoURI(Uri.parse(url), hashMap);
+            this.videoView.setVideoURI(Uri.parse(url), headers);
         }
         this.videoView.requestFocus();
         showLoading();
     }
 
-    public boolean MediaPlayer_HandleBufferingInfo(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean handleBufferingInfo(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning true reports the info as handled.
-        if (i == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
+        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
             this.bufferingBar.setVisibility(View.INVISIBLE);
         }
         return true;
@@ -122,8 +122,8 @@ public class AndroidPlayer extends Activity implements MediaPlayer.OnCompletionL
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.androidplay);
         // This and loadingBar both look up R.id.load, so they are the same view. It is hidden here
         // and shown again by showLoading in initPlayer.
@@ -149,7 +149,7 @@ public class AndroidPlayer extends Activity implements MediaPlayer.OnCompletionL
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         Log.d(LookupTable.decodeString(59), LookupTable.decodeString(60));
         showError(LookupTable.decodeString(61));
         // The activity closes right after the error text is set, so that text is visible only

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * the channel in AppConstants and opens SingleChannelActivity.
  */
 public class CategoryItemActivity extends AppCompatActivity {
-    List<ChannelItem> categoryItems;
+    List<ChannelItem> channels;
 
     GridView channelGrid;
 
@@ -44,24 +44,24 @@ public class CategoryItemActivity extends AppCompatActivity {
 
     ChannelAdapter adapter;
 
-    ChannelItem selectedItem;
+    ChannelItem selectedChannel;
 
     DialogHelper dialogHelper = new DialogHelper();
 
     private AdView adView;
 
     public void populateAdapter() {
-        this.adapter = new ChannelAdapter(this, R.layout.list_row2, this.categoryItems);
+        this.adapter = new ChannelAdapter(this, R.layout.list_row2, this.channels);
         this.channelGrid.setAdapter(this.adapter);
     }
 
-    public void showToast(String str) {
-        Toast.makeText(this, str, Toast.LENGTH_LONG).show();
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_categoryitem);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(AppConstants.selectedCategoryTitle);
@@ -76,13 +76,13 @@ public class CategoryItemActivity extends AppCompatActivity {
         AdBlockerAdvise.a().booleanValue();
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         this.channelGrid = (GridView) findViewById(R.id.lsv_latest);
-        this.categoryItems = new ArrayList<>();
+        this.channels = new ArrayList<>();
         // Without network, no request is made and no adapter is set. The grid stays empty and item
         // clicks never fire.
         if (NetworkUtil.isOnline(this)) {
             // The three parts are joined with no separator, so any slashes must already be inside
             // the constants.
-            new LoadCategoriesTask().execute(new String[]{AppConstants.baseUrl + AppConstants.categoryPath + AppConstants.selectedCategoryUrl});
+            new LoadChannelsTask().execute(new String[]{AppConstants.baseUrl + AppConstants.categoryPath + AppConstants.selectedCategoryUrl});
             AdsUtil.loadAds(this);
         } else {
             showToast(getString(R.string.conn_msg3));
@@ -90,12 +90,12 @@ public class CategoryItemActivity extends AppCompatActivity {
         }
         this.channelGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                // The position indexes categoryItems directly, because the adapter is built over
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The position indexes channels directly, because the adapter is built over
                 // this same list.
-                CategoryItemActivity.this.selectedItem = CategoryItemActivity.this.categoryItems.get(i);
-                AppConstants.selectedChannelId = CategoryItemActivity.this.selectedItem.getId();
-                AppConstants.selectedChannelName = CategoryItemActivity.this.selectedItem.getName();
+                CategoryItemActivity.this.selectedChannel = CategoryItemActivity.this.channels.get(position);
+                AppConstants.selectedChannelId = CategoryItemActivity.this.selectedChannel.getId();
+                AppConstants.selectedChannelName = CategoryItemActivity.this.selectedChannel.getName();
                 // No extras go on the intent. The selection travels only through the static
                 // AppConstants fields set above.
                 Intent intent = new Intent(CategoryItemActivity.this, SingleChannelActivity.class);
@@ -105,17 +105,17 @@ public class CategoryItemActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // android.R.id.home is the toolbar's up arrow, which acts like back. Every other item goes
         // to the default handling.
-        if (menuItem.getItemId() != android.R.id.home) {
-            return super.onOptionsItemSelected(menuItem);
+        if (item.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
         }
         onBackPressed();
         return true;
     }
 
-    private class LoadCategoriesTask extends AsyncTask<String, Void, String> {
+    private class LoadChannelsTask extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -124,37 +124,37 @@ public class CategoryItemActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... strArr) {
+        protected String doInBackground(String... urls) {
             // Runs off the main thread. A null or empty result is handled in onPostExecute as no
             // data.
-            return NetworkUtil.fetchUrl(strArr[0]);
+            return NetworkUtil.fetchUrl(urls[0]);
         }
 
         @Override
-        protected void onPostExecute(String str) {
-            super.onPostExecute(str);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             // The grid is made visible before the result is checked, so it shows even when nothing
             // was loaded.
             CategoryItemActivity.this.progressBar.setVisibility(View.INVISIBLE);
             CategoryItemActivity.this.channelGrid.setVisibility(View.VISIBLE);
             // On an empty response the method returns before populateAdapter, so no adapter is
             // attached.
-            if (str == null || str.length() == 0) {
+            if (result == null || result.length() == 0) {
                 CategoryItemActivity.this.showToast(CategoryItemActivity.this.getString(R.string.nodata));
                 return;
             }
             try {
                 // Every element needs all four keys. A missing key or wrong type throws
                 // JSONException and ends the loop.
-                JSONArray jSONArray = new JSONObject(str).getJSONArray(LookupTable.decodeString(76));
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(i);
+                JSONArray jsonArray = new JSONObject(result).getJSONArray(LookupTable.decodeString(76));
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
                     ChannelItem item = new ChannelItem();
-                    item.setId(jSONObject.getInt(LookupTable.decodeString(77)));
-                    item.setImage(jSONObject.getString(LookupTable.decodeString(78)));
-                    item.setUrl(jSONObject.getString(LookupTable.decodeString(79)));
-                    item.setName(jSONObject.getString(LookupTable.decodeString(80)));
-                    CategoryItemActivity.this.categoryItems.add(item);
+                    item.setId(jsonObject.getInt(LookupTable.decodeString(77)));
+                    item.setImage(jsonObject.getString(LookupTable.decodeString(78)));
+                    item.setUrl(jsonObject.getString(LookupTable.decodeString(79)));
+                    item.setName(jsonObject.getString(LookupTable.decodeString(80)));
+                    CategoryItemActivity.this.channels.add(item);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

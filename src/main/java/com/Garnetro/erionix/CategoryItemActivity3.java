@@ -184,13 +184,13 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 					String url = jsonObject.getString(LookupTable.decodeString(149));
 					String name = jsonObject.getString(LookupTable.decodeString(150));
 					String category = jsonObject.getString(LookupTable.decodeString(151));
-					ChannelItem categoryItem = new ChannelItem();
-					categoryItem.setId(id);
-					categoryItem.setTitle(title);
-					categoryItem.setUrl(url);
-					categoryItem.setName(name);
-					categoryItem.setCategory(category);
-					channels.add(categoryItem);
+					ChannelItem channelItem = new ChannelItem();
+					channelItem.setId(id);
+					channelItem.setTitle(title);
+					channelItem.setUrl(url);
+					channelItem.setName(name);
+					channelItem.setCategory(category);
+					channels.add(channelItem);
 
 				}
 			} catch (JSONException e) {
@@ -396,46 +396,46 @@ public class CategoryItemActivity3 extends AppCompatActivity {
 					// The lowercased type string is matched by substring in a fixed order. A value
 					// containing several keys goes to the first player that matches.
 					if (streamTypes[position].toLowerCase().contains(LookupTable.decodeString(90))) {
-						Intent TvPlay = new Intent(CategoryItemActivity3.this, brkan.class);
-						TvPlay.putExtra(LookupTable.decodeString(91), streamUrls[position]);
-						TvPlay.putExtra(LookupTable.decodeString(92), streamLink);
-						TvPlay.putExtra(LookupTable.decodeString(93), channelLinkCopy);
-						startActivity(TvPlay);
+						Intent intent = new Intent(CategoryItemActivity3.this, brkan.class);
+						intent.putExtra(LookupTable.decodeString(91), streamUrls[position]);
+						intent.putExtra(LookupTable.decodeString(92), streamLink);
+						intent.putExtra(LookupTable.decodeString(93), channelLinkCopy);
+						startActivity(intent);
 					} else if (streamTypes[position].toLowerCase().contains(LookupTable.decodeString(94))) {
 
-						Intent TvPlay = new Intent(CategoryItemActivity3.this, JavaScript.class);
-						TvPlay.putExtra(LookupTable.decodeString(95), streamUrls[position]);
-						TvPlay.putExtra(LookupTable.decodeString(96), streamLink);
-						TvPlay.putExtra(LookupTable.decodeString(97), channelLinkCopy);
-						startActivity(TvPlay);
+						Intent intent = new Intent(CategoryItemActivity3.this, JavaScript.class);
+						intent.putExtra(LookupTable.decodeString(95), streamUrls[position]);
+						intent.putExtra(LookupTable.decodeString(96), streamLink);
+						intent.putExtra(LookupTable.decodeString(97), channelLinkCopy);
+						startActivity(intent);
 					} else if (streamTypes[position].toLowerCase().contains(LookupTable.decodeString(98))) {
 
-						Intent TvPlay = new Intent(CategoryItemActivity3.this, AceStream.class);
-						TvPlay.putExtra(LookupTable.decodeString(99), streamUrls[position]);
-						TvPlay.putExtra(LookupTable.decodeString(100), streamLink);
-						TvPlay.putExtra(LookupTable.decodeString(101), channelLinkCopy);
-						startActivity(TvPlay);
+						Intent intent = new Intent(CategoryItemActivity3.this, AceStream.class);
+						intent.putExtra(LookupTable.decodeString(99), streamUrls[position]);
+						intent.putExtra(LookupTable.decodeString(100), streamLink);
+						intent.putExtra(LookupTable.decodeString(101), channelLinkCopy);
+						startActivity(intent);
 					} else if (streamTypes[position].toLowerCase().contains(LookupTable.decodeString(102))) {
-						Intent TvPlay = new Intent(CategoryItemActivity3.this, TvPlay5.class);
-						TvPlay.putExtra(LookupTable.decodeString(103), streamUrls[position]);
-						TvPlay.putExtra(LookupTable.decodeString(104), streamLink);
-						TvPlay.putExtra(LookupTable.decodeString(105), channelLinkCopy);
-						startActivity(TvPlay);
+						Intent intent = new Intent(CategoryItemActivity3.this, TvPlay5.class);
+						intent.putExtra(LookupTable.decodeString(103), streamUrls[position]);
+						intent.putExtra(LookupTable.decodeString(104), streamLink);
+						intent.putExtra(LookupTable.decodeString(105), channelLinkCopy);
+						startActivity(intent);
 					} else if (streamTypes[position].toLowerCase().contains(LookupTable.decodeString(106))) {
-						Intent TvPlay = new Intent(CategoryItemActivity3.this,TvPlay2.class);
-						TvPlay.putExtra(LookupTable.decodeString(107), streamUrls[position]);
-						TvPlay.putExtra(LookupTable.decodeString(108), streamLink);
-						TvPlay.putExtra(LookupTable.decodeString(109), channelLinkCopy);
-						startActivity(TvPlay);
+						Intent intent = new Intent(CategoryItemActivity3.this,TvPlay2.class);
+						intent.putExtra(LookupTable.decodeString(107), streamUrls[position]);
+						intent.putExtra(LookupTable.decodeString(108), streamLink);
+						intent.putExtra(LookupTable.decodeString(109), channelLinkCopy);
+						startActivity(intent);
 					} else {
 						// The AppConstants statics are set before startActivity, so they name the
 						// tapped channel when TvPlay starts. Only this branch sets them.
 						selectedChannel = channels.get(position);
 						AppConstants.selectedChannelId = selectedChannel.getId();
 						AppConstants.selectedChannelName = selectedChannel.getName();
-						Intent TvPlay = new Intent(CategoryItemActivity3.this, TvPlay.class);
-						TvPlay.putExtra(LookupTable.decodeString(110), streamUrls[position]);
-						startActivity(TvPlay);
+						Intent intent = new Intent(CategoryItemActivity3.this, TvPlay.class);
+						intent.putExtra(LookupTable.decodeString(110), streamUrls[position]);
+						startActivity(intent);
 					}
 				}
 		});

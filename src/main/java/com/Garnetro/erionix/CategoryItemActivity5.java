@@ -26,18 +26,18 @@ import org.json.JSONObject;
 
 public class CategoryItemActivity5 extends AppCompatActivity {
 
-	com.ui.adapter.ChannelAdapter categoryAdapter;
+	com.ui.adapter.ChannelAdapter channelAdapter;
 	ProgressBar progressBar;
 	GridView  gridView;
-	List<com.app.data.model.ChannelItem> categories;
-	com.app.data.model.ChannelItem selectedCategory;
+	List<com.app.data.model.ChannelItem> channels;
+	com.app.data.model.ChannelItem selectedChannel;
 	private AdView adView;
 
 	com.util.DialogHelper dialogHelper = new com.util.DialogHelper();
 
 	public void populateGrid() {
-		categoryAdapter = new com.ui.adapter.ChannelAdapter (this,R.layout.list_row,categories);
-		gridView.setAdapter(categoryAdapter);
+		channelAdapter = new com.ui.adapter.ChannelAdapter (this,R.layout.list_row,channels);
+		gridView.setAdapter(channelAdapter);
 	}
 	
 	public void showToast(String msg) {
@@ -66,10 +66,10 @@ public class CategoryItemActivity5 extends AppCompatActivity {
 
 		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 		gridView = (GridView) findViewById(R.id.lsv_latest);
-		categories = new ArrayList<>();
+		channels = new ArrayList<>();
 
 		if (com.util.NetworkUtil.isOnline(this)) {
-			LoadCategoriesTask task = new LoadCategoriesTask();
+			LoadChannelsTask task = new LoadChannelsTask();
 			task.execute(com.util.AppConstants.serverUrl + com.util.AppConstants.apiPath + com.util.AppConstants.selectedCategoryUrl);
 			com.util.AdsUtil.loadAds(this);
 		} else {
@@ -83,9 +83,9 @@ public class CategoryItemActivity5 extends AppCompatActivity {
 
 				com.util.AdsUtil.showAd(CategoryItemActivity5.this);
 
-				selectedCategory = categories.get(position);
-				com.util.AppConstants.channelId = selectedCategory.getId();
-                com.util.AppConstants.channelName = selectedCategory.getName();
+				selectedChannel = channels.get(position);
+				com.util.AppConstants.channelId = selectedChannel.getId();
+                com.util.AppConstants.channelName = selectedChannel.getName();
 
 				Intent intent = new Intent(CategoryItemActivity5.this, SingleChannelActivityEe.class);
 				startActivity(intent);
@@ -93,7 +93,7 @@ public class CategoryItemActivity5 extends AppCompatActivity {
 		});
 	}
 
-	private class LoadCategoriesTask extends AsyncTask<String, Void, String> {
+	private class LoadChannelsTask extends AsyncTask<String, Void, String> {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -119,7 +119,7 @@ public class CategoryItemActivity5 extends AppCompatActivity {
 						channelItem.setUrl(jsonObject.getString(io.lookup.LookupTable.decodeString(169)));
 						channelItem.setName(jsonObject.getString(io.lookup.LookupTable.decodeString(170)));
 
-						categories.add(channelItem);
+						channels.add(channelItem);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -118,21 +118,21 @@ public class ChannelFragment extends Fragment
 			{	
 				// This is the default. The markers are checked in order, so if a URL contains
 				// several, the first one listed wins.
-				String kalie = (String)LookupTable.decode(433);
+				String streamLink = (String)LookupTable.decode(433);
 				String url = urls[position];
 				
 				// pick the value handed to the player from markers in the URL
 				if(urls[position].contains((String)LookupTable.decode(434)))
 				{
-					 kalie = (String)LookupTable.decode(435);
+					 streamLink = (String)LookupTable.decode(435);
 				}
 				else if(urls[position].contains((String)LookupTable.decode(436)))
 				{
-					 kalie = (String)LookupTable.decode(437);
+					 streamLink = (String)LookupTable.decode(437);
 				}
 				else if(urls[position].contains((String)LookupTable.decode(438)))
 				{
-					 kalie = (String)LookupTable.decode(439);
+					 streamLink = (String)LookupTable.decode(439);
 				}	 
 				
 				// kinds is filled from getLabel, so this tests the lowercased label. codes and ids
@@ -141,7 +141,7 @@ public class ChannelFragment extends Fragment
 				{
 					Intent intent = new Intent(getActivity(), JavaScript.class);
 					intent.putExtra((String)LookupTable.decode(441), urls[position]);
-				    intent.putExtra((String)LookupTable.decode(442), kalie); 
+				    intent.putExtra((String)LookupTable.decode(442), streamLink); 
 				    // url always equals urls[position], so the same value is sent under two keys.
 				    intent.putExtra((String)LookupTable.decode(443), url); 
 					startActivity(intent);		
