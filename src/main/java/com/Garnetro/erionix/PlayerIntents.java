@@ -29,7 +29,7 @@ public class PlayerIntents {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(LookupTable.decodeString(990));
 		builder.setMessage(LookupTable.decodeString(991));
-		builder.setPositiveButton(LookupTable.decodeString(992), new OctonaryLinkListener(context))
+		builder.setPositiveButton(LookupTable.decodeString(992), new RateLinkListener(context))
 			.setNegativeButton(LookupTable.decodeString(993), null)
 			.show();
 	}
@@ -38,7 +38,7 @@ public class PlayerIntents {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(LookupTable.decodeString(1004));
 		builder.setMessage(LookupTable.decodeString(1005));
-		builder.setPositiveButton(LookupTable.decodeString(1006), new SeptenaryLinkListener(context))
+		builder.setPositiveButton(LookupTable.decodeString(1006), new DonateLinkListener(context))
 			.setNegativeButton(LookupTable.decodeString(1007), null)
 			.show();
 	}
@@ -47,7 +47,7 @@ public class PlayerIntents {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(LookupTable.decodeString(1018));
 		builder.setMessage(LookupTable.decodeString(1019));
-		builder.setPositiveButton(LookupTable.decodeString(1020), new SenaryLinkListener(context))
+		builder.setPositiveButton(LookupTable.decodeString(1020), new ShareLinkListener(context))
 			.setNegativeButton(LookupTable.decodeString(1021), null)
 			.show();
 	}
@@ -56,7 +56,7 @@ public class PlayerIntents {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(LookupTable.decodeString(1026));
 		builder.setMessage(LookupTable.decodeString(1027));
-		builder.setPositiveButton(LookupTable.decodeString(1028), new QuinaryLinkListener(context))
+		builder.setPositiveButton(LookupTable.decodeString(1028), new FeedbackLinkListener(context))
 			.setNegativeButton(LookupTable.decodeString(1029), null)
 			.show();
 	}
@@ -65,7 +65,7 @@ public class PlayerIntents {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(LookupTable.decodeString(1034));
 		builder.setMessage(LookupTable.decodeString(1035));
-		builder.setPositiveButton(LookupTable.decodeString(1036), new QuaternaryLinkListener(context))
+		builder.setPositiveButton(LookupTable.decodeString(1036), new SupportLinkListener(context))
 			.setNegativeButton(LookupTable.decodeString(1037), null)
 			.show();
 	}
@@ -74,7 +74,7 @@ public class PlayerIntents {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(LookupTable.decodeString(1042));
 		builder.setMessage(LookupTable.decodeString(1043));
-		builder.setPositiveButton(LookupTable.decodeString(1044), new TertiaryLinkListener(context))
+		builder.setPositiveButton(LookupTable.decodeString(1044), new InstallPlayerLinkListener(context))
 			.setNegativeButton(LookupTable.decodeString(1045), null)
 			.show();
 	}
@@ -83,7 +83,7 @@ public class PlayerIntents {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(LookupTable.decodeString(1050));
 		builder.setMessage(LookupTable.decodeString(1051));
-		builder.setPositiveButton(LookupTable.decodeString(1052), new SecondaryLinkListener(context))
+		builder.setPositiveButton(LookupTable.decodeString(1052), new SubscribeLinkListener(context))
 			.setNegativeButton(LookupTable.decodeString(1053), null)
 			.show();
 	}
@@ -92,7 +92,7 @@ public class PlayerIntents {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(LookupTable.decodeString(1064));
 		builder.setMessage(LookupTable.decodeString(1065));
-		builder.setPositiveButton(LookupTable.decodeString(1066), new PrimaryLinkListener(context))
+		builder.setPositiveButton(LookupTable.decodeString(1066), new BugReportLinkListener(context))
 			.setNegativeButton(LookupTable.decodeString(1067), null)
 			.show();
 	}
@@ -105,7 +105,7 @@ public class PlayerIntents {
 		builder.setMessage(LookupTable.decodeString(969));
 		// The negative label here is the platform's android.R.string.no rather than a LookupTable
 		// string.
-		builder.setPositiveButton(LookupTable.decodeString(970), new ShareLinkListener(context))
+		builder.setPositiveButton(LookupTable.decodeString(970), new UpdateLinkListener(context))
 			.setNegativeButton(android.R.string.no, null)
 			.show();
 	}
@@ -114,9 +114,9 @@ public class PlayerIntents {
 	 * All eight *LinkListener classes share this shape. They differ only in the LookupTable
 	 * indexes for the primary and fallback action/URI pairs.
 	 */
-	static class PrimaryLinkListener implements DialogInterface.OnClickListener {
+	static class BugReportLinkListener implements DialogInterface.OnClickListener {
 		private final Context context;
-		PrimaryLinkListener(Context context) {
+		BugReportLinkListener(Context context) {
 			this.context = context;
 		}
 		@Override
@@ -136,9 +136,9 @@ public class PlayerIntents {
 		}
 	}
 
-	static class SecondaryLinkListener implements DialogInterface.OnClickListener {
+	static class SubscribeLinkListener implements DialogInterface.OnClickListener {
 		private final Context context;
-		SecondaryLinkListener(Context context) {
+		SubscribeLinkListener(Context context) {
 			this.context = context;
 		}
 		@Override
@@ -153,9 +153,9 @@ public class PlayerIntents {
 		}
 	}
 
-	static class TertiaryLinkListener implements DialogInterface.OnClickListener {
+	static class InstallPlayerLinkListener implements DialogInterface.OnClickListener {
 		private final Context context;
-		TertiaryLinkListener(Context context) {
+		InstallPlayerLinkListener(Context context) {
 			this.context = context;
 		}
 		@Override
@@ -170,9 +170,9 @@ public class PlayerIntents {
 		}
 	}
 
-	static class QuaternaryLinkListener implements DialogInterface.OnClickListener {
+	static class SupportLinkListener implements DialogInterface.OnClickListener {
 		private final Context context;
-		QuaternaryLinkListener(Context context) {
+		SupportLinkListener(Context context) {
 			this.context = context;
 		}
 		@Override
@@ -187,9 +187,9 @@ public class PlayerIntents {
 		}
 	}
 
-	static class QuinaryLinkListener implements DialogInterface.OnClickListener {
+	static class FeedbackLinkListener implements DialogInterface.OnClickListener {
 		private final Context context;
-		QuinaryLinkListener(Context context) {
+		FeedbackLinkListener(Context context) {
 			this.context = context;
 		}
 		@Override
@@ -204,9 +204,9 @@ public class PlayerIntents {
 		}
 	}
 
-	static class OctonaryLinkListener implements DialogInterface.OnClickListener {
+	static class RateLinkListener implements DialogInterface.OnClickListener {
 		private final Context context;
-		OctonaryLinkListener(Context context) {
+		RateLinkListener(Context context) {
 			this.context = context;
 		}
 		@Override
@@ -221,9 +221,9 @@ public class PlayerIntents {
 		}
 	}
 
-	static class SeptenaryLinkListener implements DialogInterface.OnClickListener {
+	static class DonateLinkListener implements DialogInterface.OnClickListener {
 		private final Context context;
-		SeptenaryLinkListener(Context context) {
+		DonateLinkListener(Context context) {
 			this.context = context;
 		}
 		@Override
@@ -238,9 +238,9 @@ public class PlayerIntents {
 		}
 	}
 
-	static class SenaryLinkListener implements DialogInterface.OnClickListener {
+	static class ShareLinkListener implements DialogInterface.OnClickListener {
 		private final Context context;
-		SenaryLinkListener(Context context) {
+		ShareLinkListener(Context context) {
 			this.context = context;
 		}
 		@Override
@@ -255,9 +255,9 @@ public class PlayerIntents {
 		}
 	}
 
-	static class ShareLinkListener implements DialogInterface.OnClickListener {
+	static class UpdateLinkListener implements DialogInterface.OnClickListener {
 		private final Context context;
-		ShareLinkListener(Context context) {
+		UpdateLinkListener(Context context) {
 			this.context = context;
 		}
 		@Override
