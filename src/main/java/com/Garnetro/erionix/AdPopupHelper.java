@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.util.AppConstants;
-import app.toast.resources.c;
+import app.toast.resources.StyledToast;
 import io.lookup.LookupTable;
 
 /**
@@ -102,13 +102,13 @@ public class AdPopupHelper {
             }
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                c.b(context, LookupTable.decodeString(47), Toast.LENGTH_SHORT).show();
+                StyledToast.error(context, LookupTable.decodeString(47), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
 
             @Override
             public void onAdOpened() {
-                c.d(context, LookupTable.decodeString(48), Toast.LENGTH_LONG).show();
+                StyledToast.info(context, LookupTable.decodeString(48), Toast.LENGTH_LONG).show();
                 dialog.dismiss();
             }
         });

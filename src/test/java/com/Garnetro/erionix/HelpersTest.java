@@ -21,7 +21,7 @@ import com.util.AppConstants;
 import com.util.NetworkUtil;
 
 import app.toast.resources.ToastResources;
-import app.toast.resources.c;
+import app.toast.resources.StyledToast;
 
 import java.net.URL;
 import java.time.Duration;
@@ -78,8 +78,8 @@ public class HelpersTest extends AppTestBase {
     @Test
     public void styledToastsShowTextAndIconUnderTheFixedIds() {
         Context context = RuntimeEnvironment.getApplication();
-        Toast error = c.b(context, "Failed", Toast.LENGTH_SHORT);
-        Toast info = c.d(context, "Opened", Toast.LENGTH_LONG);
+        Toast error = StyledToast.error(context, "Failed", Toast.LENGTH_SHORT);
+        Toast info = StyledToast.info(context, "Opened", Toast.LENGTH_LONG);
         assertEquals(Toast.LENGTH_LONG, info.getDuration());
         assertEquals("Failed", ((TextView) error.getView().findViewById(ToastResources.Ids.toast_text)).getText());
         assertEquals(ToastResources.Drawables.ic_clear_white_48dp, iconOf(error));

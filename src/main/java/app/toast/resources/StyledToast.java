@@ -10,21 +10,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Styled toasts built from the toast layout whose ids ToastResources holds: b for an error, d for
- * information.
+ * Styled toasts built from the toast layout whose ids ToastResources holds: one for an error, one
+ * for information.
  */
-public final class c {
+public final class StyledToast {
     private static final int ERROR_COLOR = 0xFFD32F2F;
     private static final int INFO_COLOR = 0xFF1976D2;
 
-    private c() {
+    private StyledToast() {
     }
 
-    public static Toast b(Context context, CharSequence text, int duration) {
+    public static Toast error(Context context, CharSequence text, int duration) {
         return make(context, text, duration, ToastResources.Drawables.ic_clear_white_48dp, ERROR_COLOR);
     }
 
-    public static Toast d(Context context, CharSequence text, int duration) {
+    public static Toast info(Context context, CharSequence text, int duration) {
         return make(context, text, duration, ToastResources.Drawables.ic_info_outline_white_48dp, INFO_COLOR);
     }
 
