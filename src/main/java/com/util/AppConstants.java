@@ -95,10 +95,10 @@ public class AppConstants {
     public static String remoteValue08 = "";
     public static String remoteValue09 = "";
     public static String remoteValue10 = "";
-    public static String remoteValue11 = "";
-    public static String remoteValue12 = "";
+    public static String latestVersion = "";
+    public static String updateMessage = "";
     public static String remoteValue13 = "";
-    public static String remoteValue14 = "";
+    public static String updateTitle = "";
     public static String remoteValue15 = "";
     public static String remoteValue16 = "";
     public static String remoteValue17 = "";
@@ -106,7 +106,7 @@ public class AppConstants {
     public static String remoteValue19 = "";
     public static String remoteValue20 = "";
     public static String remoteValue21 = "";
-    public static String remoteValue22 = "";
+    public static String infoMessage = "";
     public static String remoteValue23 = "";
     public static String remoteValue24 = "";
     public static String remoteValue25 = "";
@@ -131,10 +131,10 @@ public class AppConstants {
     public static String remoteValue44 = "";
     public static String remoteValue45 = "";
     public static String remoteValue46 = "";
-    public static String remoteValue47 = "";
-    public static String remoteValue48 = "";
-    public static String remoteValue49 = "";
-    public static String remoteValue50 = "";
+    public static String aboutText = "";
+    public static String facebookUrl = "";
+    public static String websiteUrl = "";
+    public static String feedbackEmail = "";
     public static String remoteValue51 = "";
     public static String remoteValue52 = "";
     public static String remoteValue53 = "";

@@ -597,20 +597,20 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             }
             case R.id.menu_about:
-                dialogHelper.showInfoDialog(this, LookupTable.decodeString(854), AppConstants.remoteValue47);
+                dialogHelper.showInfoDialog(this, LookupTable.decodeString(854), AppConstants.aboutText);
                 return true;
 
             case R.id.menu_cr:
-                dialogHelper.showInfoDialog(this, LookupTable.decodeString(855), AppConstants.remoteValue22);
+                dialogHelper.showInfoDialog(this, LookupTable.decodeString(855), AppConstants.infoMessage);
                 return true;
 
             case R.id.menu_fb:
-                Intent fbIntent = new Intent(LookupTable.decodeString(856), Uri.parse(AppConstants.remoteValue48));
+                Intent fbIntent = new Intent(LookupTable.decodeString(856), Uri.parse(AppConstants.facebookUrl));
                 startActivity(fbIntent);
                 return true;
 
             case R.id.menu_web:
-                Intent webIntent = new Intent(LookupTable.decodeString(857), Uri.parse(AppConstants.remoteValue49));
+                Intent webIntent = new Intent(LookupTable.decodeString(857), Uri.parse(AppConstants.websiteUrl));
                 startActivity(webIntent);
                 return true;
 
@@ -622,16 +622,16 @@ public class MainActivity extends AppCompatActivity {
             case R.id.menu_feed:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(LookupTable.decodeString(859));
-                builder.setMessage(LookupTable.decodeString(860)+(AppConstants.remoteValue50) + LookupTable.decodeString(861))
+                builder.setMessage(LookupTable.decodeString(860)+(AppConstants.feedbackEmail) + LookupTable.decodeString(861))
                         .setCancelable(false)
                         .setPositiveButton(LookupTable.decodeString(862),
                                 new DialogInterface.OnClickListener() {
-                                    // The same remoteValue50 appears in the message and is the
+                                    // The same feedbackEmail appears in the message and is the
                                     // only recipient of the email.
                                     public void onClick(DialogInterface dialog, int id) {
                                         Intent email = new Intent(LookupTable.decodeString(567));
                                         email.setType(LookupTable.decodeString(568));
-                                        email.putExtra(LookupTable.decodeString(569), new String[]{AppConstants.remoteValue50});
+                                        email.putExtra(LookupTable.decodeString(569), new String[]{AppConstants.feedbackEmail});
                                         email.putExtra(LookupTable.decodeString(570), LookupTable.decodeString(571));
                                         startActivity(Intent.createChooser(email, LookupTable.decodeString(572)));
 
@@ -807,11 +807,11 @@ public class MainActivity extends AppCompatActivity {
                         AppConstants.remoteValue09 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(609));
                         AppConstants.remoteValue10 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(610));
 
-                        AppConstants.remoteValue11 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(611));
+                        AppConstants.latestVersion = channelArray.getJSONObject(0).getString(LookupTable.decodeString(611));
 
-                        AppConstants.remoteValue12 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(612));
+                        AppConstants.updateMessage = channelArray.getJSONObject(0).getString(LookupTable.decodeString(612));
                         AppConstants.remoteValue13 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(613));
-                        AppConstants.remoteValue14 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(614));
+                        AppConstants.updateTitle = channelArray.getJSONObject(0).getString(LookupTable.decodeString(614));
                         AppConstants.remoteValue15 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(615));
                         AppConstants.remoteValue16 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(616));
                         AppConstants.remoteValue17 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(617));
@@ -820,7 +820,7 @@ public class MainActivity extends AppCompatActivity {
                         AppConstants.remoteValue20 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(620));
                         AppConstants.remoteValue21 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(621));
 
-                        AppConstants.remoteValue22 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(622));
+                        AppConstants.infoMessage = channelArray.getJSONObject(0).getString(LookupTable.decodeString(622));
                         AppConstants.remoteValue23 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(623));
                         AppConstants.remoteValue24 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(624));
                         AppConstants.remoteValue25 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(625));
@@ -847,10 +847,10 @@ public class MainActivity extends AppCompatActivity {
                         AppConstants.remoteValue44 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(644));
                         AppConstants.remoteValue45 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(645));
                         AppConstants.remoteValue46 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(646));
-                        AppConstants.remoteValue47 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(647));
-                        AppConstants.remoteValue48 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(648));
-                        AppConstants.remoteValue49 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(649));
-                        AppConstants.remoteValue50 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(650));
+                        AppConstants.aboutText = channelArray.getJSONObject(0).getString(LookupTable.decodeString(647));
+                        AppConstants.facebookUrl = channelArray.getJSONObject(0).getString(LookupTable.decodeString(648));
+                        AppConstants.websiteUrl = channelArray.getJSONObject(0).getString(LookupTable.decodeString(649));
+                        AppConstants.feedbackEmail = channelArray.getJSONObject(0).getString(LookupTable.decodeString(650));
                         AppConstants.remoteValue51 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(651));
 
                         AppConstants.remoteValue52 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(652));
@@ -865,8 +865,9 @@ public class MainActivity extends AppCompatActivity {
                         AppConstants.remoteValue61 = channelArray.getJSONObject(0).getString(LookupTable.decodeString(661));
 
                         // Persists the values just read so later code can read them from
-                        // preferences. remoteValue11 to 15, 22 and 29 are kept only in
-                        // AppConstants here, and remoteValue23 is written before remoteValue16.
+                        // preferences. latestVersion to remoteValue15, infoMessage and remoteValue29
+                        // are kept only in AppConstants here, and remoteValue23 is written before
+                        // remoteValue16.
                         // When adding a field, update both this list and the assignments above.
                         PreferenceHelper preferenceHelper = new PreferenceHelper(MainActivity.this);
                         SharedPreferences.Editor editor = preferenceHelper.getEditor();
@@ -910,10 +911,10 @@ public class MainActivity extends AppCompatActivity {
                         editor.putString(LookupTable.decodeString(698), AppConstants.remoteValue44);
                         editor.putString(LookupTable.decodeString(699), AppConstants.remoteValue45);
                         editor.putString(LookupTable.decodeString(700), AppConstants.remoteValue46);
-                        editor.putString(LookupTable.decodeString(701), AppConstants.remoteValue47);
-                        editor.putString(LookupTable.decodeString(702), AppConstants.remoteValue48);
-                        editor.putString(LookupTable.decodeString(703), AppConstants.remoteValue49);
-                        editor.putString(LookupTable.decodeString(704), AppConstants.remoteValue50);
+                        editor.putString(LookupTable.decodeString(701), AppConstants.aboutText);
+                        editor.putString(LookupTable.decodeString(702), AppConstants.facebookUrl);
+                        editor.putString(LookupTable.decodeString(703), AppConstants.websiteUrl);
+                        editor.putString(LookupTable.decodeString(704), AppConstants.feedbackEmail);
                         editor.putString(LookupTable.decodeString(705), AppConstants.remoteValue51);
 
                         editor.putString(LookupTable.decodeString(706), AppConstants.remoteValue52);
@@ -933,13 +934,13 @@ public class MainActivity extends AppCompatActivity {
                         editor.apply();
                         try {
                             String versionName = MainActivity.this.getPackageManager().getPackageInfo(MainActivity.this.getPackageName(), 0).versionName;
-                            Log.e(LookupTable.decodeString(716), LookupTable.decodeString(717) + AppConstants.remoteValue11 + LookupTable.decodeString(718) + versionName);
+                            Log.e(LookupTable.decodeString(716), LookupTable.decodeString(717) + AppConstants.latestVersion + LookupTable.decodeString(718) + versionName);
                             // The remote version string is compared case-insensitively with
                             // versionName. Any other difference, including a differently formatted
-                            // but equivalent version, shows the notice built from remoteValue14
-                            // and remoteValue12.
-                            if (!AppConstants.remoteValue11.equalsIgnoreCase(versionName)) {
-                                dialogHelper.showInfoDialog(MainActivity.this, AppConstants.remoteValue14, AppConstants.remoteValue12);
+                            // but equivalent version, shows the notice built from updateTitle
+                            // and updateMessage.
+                            if (!AppConstants.latestVersion.equalsIgnoreCase(versionName)) {
+                                dialogHelper.showInfoDialog(MainActivity.this, AppConstants.updateTitle, AppConstants.updateMessage);
                             }
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
@@ -948,10 +949,10 @@ public class MainActivity extends AppCompatActivity {
                         SharedPreferences shPrefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
                         boolean rememberedFlag = shPrefs.getBoolean(AppConstants.rememberedFlag, false);
                         // The info dialog appears on every run until the boolean stored under
-                        // AppConstants.rememberedFlag is true. It never appears when remoteValue22
+                        // AppConstants.rememberedFlag is true. It never appears when infoMessage
                         // is null or empty.
-                        if (!rememberedFlag && !TextUtils.isEmpty(AppConstants.remoteValue22)) {
-                            dialogHelper.showInfoDialog(MainActivity.this, LookupTable.decodeString(719), AppConstants.remoteValue22);
+                        if (!rememberedFlag && !TextUtils.isEmpty(AppConstants.infoMessage)) {
+                            dialogHelper.showInfoDialog(MainActivity.this, LookupTable.decodeString(719), AppConstants.infoMessage);
                         }
                         // Only the first value in this chain for which
                         // PlayerIntents.isPackageInstalled returns true gets a dialog, so the

@@ -35,7 +35,7 @@ public class ReportChannelActivity extends Activity {
             public void onClick(View v) {
                 Intent email = new Intent(Intent.ACTION_SEND);
                 email.setType("message/rfc822");
-                email.putExtra(Intent.EXTRA_EMAIL, new String[]{AppConstants.remoteValue50});
+                email.putExtra(Intent.EXTRA_EMAIL, new String[]{AppConstants.feedbackEmail});
                 email.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.report_subject));
                 email.putExtra(Intent.EXTRA_TEXT, report);
                 startActivity(Intent.createChooser(email, getString(R.string.report_send)));

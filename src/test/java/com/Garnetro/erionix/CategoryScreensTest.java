@@ -135,7 +135,7 @@ public class CategoryScreensTest extends AppTestBase {
 
     @Test
     public void reportSendsItsLinesByEmail() {
-        AppConstants.remoteValue50 = "feedback@example.org";
+        AppConstants.feedbackEmail = "feedback@example.org";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportChannelActivity.class);
         for (int key = 115; key <= 123; key += 2) {
             intent.putExtra("#" + key, "line" + key);

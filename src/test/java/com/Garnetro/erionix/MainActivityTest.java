@@ -118,7 +118,7 @@ public class MainActivityTest extends AppTestBase {
                 titles.add(shadowOf(dialog).getTitle());
             }
         }
-        // The version notice (remoteValue14), the info text (remoteValue22), the installed player.
+        // The version notice (updateTitle), the info text (infoMessage), the installed player.
         assertEquals(List.of("v14", "#719", "#720"), titles.subList(titles.size() - 3, titles.size()));
     }
 
